@@ -1,0 +1,171 @@
+package app.plugin.bridge;
+
+import events.StreamHandler;
+
+import intrinsics.Preconditions;
+
+import java.io.Serializable;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+import messaging.EventChannelState;
+import messaging.EventOutput;
+import messaging.Messenger;
+
+/**
+ * A message event sink wrapped to add support for buffering events before stream listener was
+ * initialized.
+ */
+public final class BufferedEventSink implements EventOutput {
+    /**
+     * Mode 0: target is the ArrayList buffer and state is the downstream sink, null until set.
+     * Mode 1: target is the StreamHandler and state is an AtomicBoolean marking end of stream.
+     */
+    public final Object target;
+    public Object state;
+    public final int mode;
+
+    public BufferedEventSink() {
+        mode = 0;
+        target = new ArrayList();
+    }
+
+	public BufferedEventSink(StreamHandler parentEventHandler) {
+		mode = 1;
+		target = parentEventHandler;
+		this.state = new AtomicBoolean(false);
+	}
+	
+	/**
+	 * Mode 1 only, since state must be the AtomicBoolean. getAndSet makes this run once, so later
+	 * calls do nothing. A sink that is no longer the handler's active one is still marked ended
+	 * but sends nothing. A null payload signals the end.
+	 */
+	public void endOfStream() {
+
+		if (((AtomicBoolean) state).getAndSet(true)) {
+			return;
+		}
+
+		StreamHandler owner = ((StreamHandler) target);
+		if (((AtomicReference) owner.activeSink).get() != this) {
+			return;
+		}
+
+		EventChannelState channel = (EventChannelState) owner.channel;
+		Messenger binaryMessenger = channel.messenger;
+		String channelName = channel.name;
+		binaryMessenger.send(channelName, null);
+	}
+			
+
+    /**
+     * Forwards the error to the target {@link EventOutput} or retains it temporarily in this buffer.
+     */
+    public final void sendError(String str, String str2, Serializable serializable) {
+		switch (this.mode) {
+			case 0: {
+				// All three values must be non-null before being buffered.
+				Preconditions.checkParameterNotNull(str, "code");
+				Preconditions.checkParameterNotNull(str2, "message");
+				Preconditions.checkParameterNotNull(serializable, "details");
+
+				 ErrorEnvelope errorResult = new ErrorEnvelope();
+                 errorResult.code = str;
+                 errorResult.message = str2;
+				 errorResult.details = serializable;
+                 ((ArrayList) target).add(errorResult);
+                 flush();
+                 return;
+				}
+			default: {
+				// After end of stream, or once another sink has become active, errors are dropped
+				// silently.
+				if (!((AtomicBoolean) state).get()) {
+					StreamHandler owner = (StreamHandler) target;
+					if (((AtomicReference) owner.activeSink).get() != this) {
+						return;
+					}
+
+					EventChannelState channel = (EventChannelState) owner.channel;
+					Messenger binaryMessenger = channel.messenger;
+					ByteBuffer buffer = channel.codec.encodeError(str, str2, serializable);
+
+					binaryMessenger.send(channel.name, buffer);
+
+					return;
+				}
+				break;
+			}
+		}		
+	}
+
+    /**
+     * Forwards buffered messages, transforming {@link ErrorEnvelope} to error calls. If there is no
+     * target {@link EventOutput}, does nothing.
+     */
+    public void flush() {
+        // Without a downstream sink, events stay buffered in arrival order.
+        if (state == null) {
+            return;
+        }
+        ArrayList buffered = (ArrayList) target;
+        Iterator it = buffered.iterator();
+        Preconditions.checkExpressionNotNull(it, "iterator(...)");
+        while (it.hasNext()) {
+            Object next = it.next();
+            Preconditions.checkExpressionNotNull(next, "next(...)");
+            if (next instanceof EndOfStreamEvent) {
+                BufferedEventSink downstream = (BufferedEventSink) state;
+                Preconditions.checkNotNull(downstream);
+                downstream.endOfStream();
+            } else if (next instanceof ErrorEnvelope) {
+				BufferedEventSink downstream = (BufferedEventSink) state;
+                Preconditions.checkNotNull(downstream);
+				ErrorEnvelope recordErrorEnvelope = (ErrorEnvelope) next;
+				downstream.sendError(
+					 recordErrorEnvelope.code, recordErrorEnvelope.message, recordErrorEnvelope.details);
+            } else {
+                BufferedEventSink downstream = (BufferedEventSink) state;
+                Preconditions.checkNotNull(downstream);
+                downstream.sendSuccess(next);
+            }
+        }
+        // Cleared only after every entry was forwarded in order.
+        buffered.clear();
+    }
+
+    public final void sendSuccess(Object obj) {
+        switch (this.mode) {
+            case 0: {
+                // Null events are rejected. The event is buffered and then flushed at once if a
+                // downstream sink exists.
+                Preconditions.checkParameterNotNull(obj, "event");
+                ((ArrayList) target).add(obj);
+                flush();
+                return;
+            }
+            default: {
+                // After end of stream, or once another sink has become active, events are dropped
+                // silently.
+                if (!((AtomicBoolean) state).get()) {
+                    StreamHandler owner = (StreamHandler) target;
+                    if (((AtomicReference) owner.activeSink).get() != this) {
+                        return;
+                    }
+
+                    EventChannelState channel = (EventChannelState) owner.channel;
+                    Messenger binaryMessenger = channel.messenger;
+                    ByteBuffer buffer = channel.codec.encodeSuccess(obj);
+
+                    binaryMessenger.send(channel.name, buffer);
+
+                    return;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,192 @@
+package app.task;
+
+import app.dispatch.Dispatcher;
+
+import app.event.Event;
+import app.log.Logs;
+import app.player.AudioManagerListener;
+import app.player.ExoPlayerImpl;
+import app.player.Strings;
+import app.audio.AudioAttrs;
+import app.media.AudioAttributesHolder;
+import app.local.TargetRegistry;
+import app.local.TargetState;
+import app.collection.KeyIterator;
+import app.model.DocumentKey;
+import app.ui.Notifier;
+import app.view.ViewState;
+import app.platform.SystemChannel;
+import app.plugin.MethodChannel;
+import app.assertion.Assertions;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+public final class EventRunnable implements Runnable {
+    public final int type;
+    public final Object target;
+    public final int value;
+
+    public EventRunnable(PlayerHost playerHost, int index, boolean z) {
+        this.type = 1;
+        this.target = playerHost;
+        this.value = index;
+    }
+
+    public EventRunnable(Object obj, int value, int type) {
+        this.type = type;
+        this.target = obj;
+        this.value = value;
+    }
+
+    @Override
+    public final void run() {
+        // Types 0 and 3 handle the same audio focus changes for two different players. A value of
+        // 1 means focus was gained, -1 that it was lost, -2 a transient loss, and -3 a transient
+        // loss where ducking is allowed.
+        switch (this.type) {
+            case 0:
+                AudioFocusManager manager = (AudioFocusManager) ((AudioFocusHolder) this.target).manager;
+                manager.getClass();
+                int i = this.value;
+                if (i != -3 && i != -2) {
+                    if (i != -1) {
+                        if (i != 1) {
+                            Logs.warn(i, "Unknown focus change type: ", "AudioFocusManager");
+                            return;
+                        } else {
+                            manager.setFocusState(2);
+                            AudioFocusListener listener = (AudioFocusListener) manager.listener;
+                            if (listener != null) {
+                                PlayerImpl player = listener.player;
+                                player.setAudioFocusState(1, 1, player.getAudioSessionId());
+                                return;
+                            }
+                            return;
+                        }
+                    }
+                    AudioFocusListener listener2 = (AudioFocusListener) manager.listener;
+                    if (listener2 != null) {
+                        PlayerImpl player2 = listener2.player;
+                        player2.setAudioFocusState(-1, 2, player2.getAudioSessionId());
+                    }
+                    manager.abandonFocus();
+                    manager.setFocusState(1);
+                    return;
+                }
+                // A transient loss, or any loss when the content usage is 1, pauses playback.
+                // Otherwise, for a duckable loss, the player only lowers its volume.
+                boolean z = i == -2;
+                AudioAttributesHolder attributes = (AudioAttributesHolder) manager.attributes;
+                if (z || (attributes != null && attributes.usage == 1)) {
+                    AudioFocusListener listener3 = (AudioFocusListener) manager.listener;
+                    if (listener3 != null) {
+                        PlayerImpl player3 = listener3.player;
+                        player3.setAudioFocusState(0, 1, player3.getAudioSessionId());
+                    }
+                    manager.setFocusState(3);
+                    return;
+                }
+                manager.setFocusState(4);
+                return;
+            case 1:
+                PlayerHost playerHost = (PlayerHost) this.target;
+                int rendererType = playerHost.renderers[this.value].type;
+                Dispatcher dispatcher = playerHost.dispatcher;
+                dispatcher.dispatchEvent(dispatcher.generateEventTime(), 1033, new Event(24));
+                return;
+            case 2:
+                ((Notifier) this.target).notifyIndex(this.value);
+                return;
+            case 3:
+                AudioFocusManager manager2 = (AudioFocusManager) ((AudioFocusHolder) this.target).manager;
+                manager2.getClass();
+                int i2 = this.value;
+                if (i2 != -3 && i2 != -2) {
+                    if (i2 != -1) {
+                        if (i2 != 1) {
+                            Strings.warn(i2, "Unknown focus change type: ", "AudioFocusManager");
+                            return;
+                        }
+                        manager2.setFocusState(1);
+                        AudioManagerListener managerListener = (AudioManagerListener) manager2.listener;
+                        if (managerListener != null) {
+                            ExoPlayerImpl exoPlayer = managerListener.player;
+                            exoPlayer.setAudioState(1, 1, exoPlayer.getPlayWhenReady());
+                            return;
+                        }
+                        return;
+                    }
+                    AudioManagerListener managerListener2 = (AudioManagerListener) manager2.listener;
+                    if (managerListener2 != null) {
+                        ExoPlayerImpl exoPlayer2 = managerListener2.player;
+                        boolean playWhenReady = exoPlayer2.getPlayWhenReady();
+                        // Whether playback was wanted is kept, so that playback resumes once focus
+                        // returns.
+                        exoPlayer2.setAudioState(-1, !playWhenReady ? 1 : 2, playWhenReady);
+                    }
+                    manager2.abandonFocus();
+                    return;
+                }
+                boolean z2 = i2 == -2;
+                AudioAttrs audioAttrs = (AudioAttrs) manager2.attributes;
+                if (z2 || (audioAttrs != null && audioAttrs.usage == 1)) {
+                    AudioManagerListener managerListener3 = (AudioManagerListener) manager2.listener;
+                    if (managerListener3 != null) {
+                        ExoPlayerImpl exoPlayer3 = managerListener3.player;
+                        boolean playWhenReady2 = exoPlayer3.getPlayWhenReady();
+                        exoPlayer3.setAudioState(0, playWhenReady2 ? 2 : 1, playWhenReady2);
+                    }
+                    manager2.setFocusState(2);
+                    return;
+                }
+                manager2.setFocusState(3);
+                return;
+            case 4:
+                TargetRegistry targetRegistry = (TargetRegistry) this.target;
+                int i3 = this.value;
+                TargetState targetState = (TargetState) targetRegistry.targets.get(i3);
+                // Releasing an id with no registered target fails at this point, before any keys
+                // are touched.
+                Assertions.checkState("Tried to release nonexistent target: %s", targetState != null, i3);
+                Iterator it = targetRegistry.localStore.getTargetKeys(i3).iterator();
+                com.google.android.gms.internal.auth.m_2 delegate = targetRegistry.delegate;
+                // All document keys are released first, then the target itself, and only after
+                // that is it removed from both maps.
+                while (true) {
+                    KeyIterator keyIterator = (KeyIterator) it;
+                    if (((Iterator) keyIterator.iterator).hasNext()) {
+                        DocumentKey documentKey = (DocumentKey) keyIterator.next();
+                        delegate.p().b(documentKey);
+                    } else {
+                        delegate.p().g(targetState);
+                        targetRegistry.targets.remove(i3);
+                        targetRegistry.targetIds.remove(targetState.targetId);
+                        return;
+                    }
+                }
+            default:
+                // Bit 4 of the visibility flags decides whether true or false is sent as the
+                // systemUIChange argument.
+                int i4 = this.value & 4;
+                io.flutter.plugin.platform.d_2 platformPlugin = (io.flutter.plugin.platform.d_2) this.target;
+                if (i4 == 0) {
+                    ViewState viewState = platformPlugin.b;
+                    SystemChannel systemChannel = (SystemChannel) viewState.systemChannel;
+                    systemChannel.getClass();
+                    List<Boolean> list = Arrays.asList(Boolean.TRUE);
+                    MethodChannel methodChannel = (MethodChannel) systemChannel.channel;
+                    methodChannel.invokeMethod("SystemChrome.systemUIChange", list, null);
+                    return;
+                }
+                ViewState viewState2 = platformPlugin.b;
+                SystemChannel systemChannel2 = (SystemChannel) viewState2.systemChannel;
+                systemChannel2.getClass();
+                List<Boolean> list2 = Arrays.asList(Boolean.FALSE);
+                MethodChannel methodChannel2 = (MethodChannel) systemChannel2.channel;
+                methodChannel2.invokeMethod("SystemChrome.systemUIChange", list2, null);
+                return;
+        }
+    }
+}

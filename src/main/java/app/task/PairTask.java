@@ -1,0 +1,51 @@
+package app.task;
+
+import android.util.Pair;
+
+import app.dispatch.Dispatcher;
+
+import app.source.LoadData;
+import app.source.MediaPeriodId;
+import app.load.LoadEventInfo;
+
+/**
+ * Forwards a load event to the dispatcher on the executor thread where this runnable runs. The
+ * pair holds the window index (Integer) and the media period id.
+ */
+public final class PairTask implements Runnable {
+    public final int type;
+    public final DispatchOwner owner;
+    public final Pair pair;
+    public final LoadData source;
+    public final LoadEventInfo listener;
+
+    public PairTask(DispatchOwner dispatchOwner, Pair pair, LoadData loadData, LoadEventInfo loadEventInfo, int type) {
+        this.type = type;
+        this.owner = dispatchOwner;
+        this.pair = pair;
+        this.source = loadData;
+        this.listener = loadEventInfo;
+    }
+
+    @Override
+    public final void run() {
+        // 0 = started, 1 = completed, any other value = canceled.
+        switch (this.type) {
+            case 0:
+                Dispatcher dispatcher = (Dispatcher) this.owner.host.dispatcher;
+                Pair pair = this.pair;
+                dispatcher.onLoadStarted(((Integer) pair.first).intValue(), (MediaPeriodId) pair.second, this.source, this.listener);
+                return;
+            case 1:
+                Dispatcher dispatcher2 = (Dispatcher) this.owner.host.dispatcher;
+                Pair pair2 = this.pair;
+                dispatcher2.onLoadCompleted(((Integer) pair2.first).intValue(), (MediaPeriodId) pair2.second, this.source, this.listener);
+                return;
+            default:
+                Dispatcher dispatcher3 = (Dispatcher) this.owner.host.dispatcher;
+                Pair pair3 = this.pair;
+                dispatcher3.onLoadCanceled(((Integer) pair3.first).intValue(), (MediaPeriodId) pair3.second, this.source, this.listener);
+                return;
+        }
+    }
+}

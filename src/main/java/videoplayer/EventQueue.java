@@ -1,0 +1,44 @@
+package videoplayer;
+
+import java.util.ArrayList;
+
+public final class EventQueue implements m9.g_2 {
+    public final ArrayList pending = new ArrayList<>();
+    public I8.m_2 sink;
+    public final boolean dropEvents;
+
+    public EventQueue() {
+        this.dropEvents = false;
+    }
+
+    /**
+     * With no sink attached, events stay queued. They are delivered in arrival order once a sink
+     * is set.
+     */
+    public final void flush() {
+        if (sink == null) {
+            return;
+        }
+        for (Object event : pending) {
+            if (event instanceof EndOfStreamEvent) {
+                sink.a();
+            } else if (event instanceof ErrorEvent) {
+                ErrorEvent errorEvent = (ErrorEvent) event;
+                sink.b(errorEvent.code, errorEvent.message, errorEvent.details);
+            } else {
+                sink.d(event);
+            }
+        }
+        pending.clear();
+    }
+
+    /**
+     * dropEvents is always false, so every event is queued before flushing.
+     */
+    public final void send(Object obj) {
+        if (!dropEvents) {
+            pending.add(obj);
+        }
+        flush();
+    }
+}

@@ -1,0 +1,406 @@
+package videoplayer;
+
+import B5.C_2;
+
+import D0.J_2;
+
+import L6.K_2;
+import L6.g0_2;
+
+import N3.f0_2;
+import N3.s0_2;
+import N3.u_2;
+
+import T0.F_2;
+
+import Z4.t0_2;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.j0_2;
+import androidx.lifecycle.S_2;
+
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.internal.ads.Lc;
+import com.google.android.gms.internal.ads.lc;
+import com.google.crypto.tink.shaded.protobuf.B_2;
+
+import app.measurement.C1_2;
+import app.measurement.Z_2;
+import app.measurement.l0_2;
+import app.measurement.r0_2;
+
+import java.security.GeneralSecurityException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.IdentityHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import w0.L_2;
+import w0.M_2;
+import w0.v_2;
+
+/**
+ * kind fixes what delegate holds. Each method casts delegate to the type its kind stores, so
+ * calling a method meant for another kind throws ClassCastException.
+ */
+public abstract class PlayerWrapper
+        implements f0_2, r0_2 {
+    public final int kind;
+
+    public Object delegate;
+
+    public PlayerWrapper(Object delegate, int kind) {
+        this.kind = kind;
+        this.delegate = delegate;
+    }
+
+    /**
+     * Kind 9 holds an l0_2. The context, executor, logger, header and settings accessors need this
+     * kind.
+     */
+    public PlayerWrapper(l0_2 host) {
+        this.kind = 9;
+        C_2.h(host);
+        this.delegate = host;
+    }
+
+    /**
+     * Kinds 2, 3, 4, 8 and 11 get a fresh delegate. Any other kind leaves delegate null.
+     */
+    public PlayerWrapper(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 2:
+                this.delegate = Collections.newSetFromMap(new IdentityHashMap<>());
+                break;
+            case 3:
+                this.delegate = new N3.r0_2();
+                break;
+            case 4:
+                t0_2 config = new t0_2();
+                this.delegate = config;
+                ((HashSet) config.e).add("B3EEABB8EE11C2BE770B684D95219ECB");
+                break;
+            case 8:
+                this.delegate = new W5.k_2(this, 12);
+                break;
+            case 11:
+                this.delegate = new L_2();
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Kind 7 holds the fragment that isViewVisible reads.
+     */
+    public PlayerWrapper(j0_2 fragment) {
+        this.kind = 7;
+        ia.h_2.e(fragment, "operation");
+        this.delegate = fragment;
+    }
+
+    public abstract void attachCallback(lc adLoadCallback);
+
+    public abstract PlayerWrapper copy();
+
+    public abstract F_2 createSink(Context context);
+
+    public abstract void flushBuffers();
+
+    @Override
+    public K5.a_2 d() {
+        return ((l0_2) this.delegate).a0;
+    }
+
+    public P6.b_2 getCallbackAdapter() {
+        W5.k_2 transactor = (W5.k_2) this.delegate;
+        return Lc.a.a(transactor);
+    }
+
+    @Override
+    public Context a() {
+        return ((l0_2) this.delegate).N;
+    }
+
+    @Override
+    public e6.f0_2 l() {
+        e6.f0_2 execHandler = ((l0_2) this.delegate).W;
+        l0_2.g(execHandler);
+        return execHandler;
+    }
+
+    public void checkOnExecutor() {
+        e6.f0_2 execHandler = ((l0_2) this.delegate).W;
+        l0_2.g(execHandler);
+        execHandler.P();
+    }
+
+    @Override
+    public S_2 h() {
+        return ((l0_2) this.delegate).S;
+    }
+
+    @Override
+    public e6.S_2 j() {
+        e6.S_2 logger = ((l0_2) this.delegate).V;
+        l0_2.g(logger);
+        return logger;
+    }
+
+    public String getLabel() {
+        return null;
+    }
+
+    public Map getMetadata() {
+        return Collections.EMPTY_MAP;
+    }
+
+    public abstract v_2 getMediaItem();
+
+    public C1_2 getHeaders() {
+        C1_2 headers = ((l0_2) this.delegate).Y;
+        l0_2.c(headers);
+        return headers;
+    }
+
+    public Z_2 getSettings() {
+        Z_2 settings = ((l0_2) this.delegate).U;
+        l0_2.c(settings);
+        return settings;
+    }
+
+    /**
+     * Repeat mode 1 is passed on as 0. An empty timeline yields -1 and so false.
+     */
+    public boolean hasNextWindow() {
+        u_2 that = (u_2) this;
+        s0_2 mediaTimeline = that.e();
+        s0_2 timeline = mediaTimeline;
+        int cur = -1;
+        if (!timeline.p()) {
+            int idx = that.c();
+            that.G0();
+            int repeatMode = that.s0;
+            int i = repeatMode != 1 ? repeatMode : 0;
+            that.G0();
+            cur = timeline.e(idx, i, that.t0);
+        }
+        return cur != -1;
+    }
+
+    public boolean hasPreviousWindow() {
+        u_2 that = (u_2) this;
+        s0_2 mediaTimeline = that.e();
+        s0_2 timeline = mediaTimeline;
+        int prev = -1;
+        if (!timeline.p()) {
+            int idx = that.c();
+            that.G0();
+            int repeatMode = that.s0;
+            int i = repeatMode != 1 ? repeatMode : 0;
+            that.G0();
+            prev = timeline.k(idx, i, that.t0);
+        }
+        return prev != -1;
+    }
+
+    public boolean isCurrentItemDynamic() {
+        u_2 that = (u_2) this;
+        s0_2 mediaTimeline = that.e();
+        s0_2 timeline = mediaTimeline;
+        // Requires the N3.r0_2 delegate of kind 3.
+        return !timeline.p() && timeline.m(
+                that.c(),
+                (N3.r0_2) this.delegate,
+                0L
+        ).U;
+    }
+
+    public boolean isCurrentItemLive() {
+        u_2 that = (u_2) this;
+        s0_2 mediaTimeline = that.e();
+        s0_2 timeline = mediaTimeline;
+        return !timeline.p() && timeline.m(
+                that.c(),
+                (N3.r0_2) this.delegate,
+                0L
+        ).V;
+    }
+
+    /**
+     * Kind 3 reads the u_2 timeline. Every other kind treats this as a J_2 with an L_2 delegate,
+     * as kind 11 creates.
+     */
+    public boolean isCurrentItemSeekable() {
+        switch (this.kind) {
+            case 3: {
+                u_2 that = (u_2) this;
+                s0_2 mediaTimeline = that.e();
+                s0_2 timeline = mediaTimeline;
+                return !timeline.p() && timeline.m(
+                        that.c(),
+                        (N3.r0_2) this.delegate,
+                        0L
+                ).a();
+            }
+        }
+        J_2 that = (J_2) this;
+        M_2 mediaTimeline = that.Y();
+        M_2 timeline = mediaTimeline;
+        return !timeline.p() && timeline.m(
+                that.c(),
+                (L_2) this.delegate,
+                0L
+        ).a();
+    }
+
+    public boolean isPlaying() {
+        u_2 that = (u_2) this;
+        return that.f0() == 3 && that.d0() && that.g0() == 0;
+    }
+
+    public boolean isTrackSelected(int index) {
+        u_2 that = (u_2) this;
+        that.G0();
+        return that.A0.N.a.get(
+                index
+        );
+    }
+
+    /**
+     * No view gives state 0. VISIBLE gives 2, GONE gives 3, and INVISIBLE gives 4. A fully
+     * transparent VISIBLE view also counts as 4. Any other visibility throws.
+     */
+    public boolean isViewVisible() {
+        int curState;
+        j0_2 fragment = (j0_2) this.delegate;
+        int state = 4;
+        View fragAnim = fragment.c.v0;
+        if (fragAnim != null) {
+            if (fragAnim.getAlpha() != 0 || fragAnim.getVisibility() != 0) {
+                curState = fragAnim.getVisibility();
+                if (curState != 0) {
+                    if (curState != 4) {
+                        if (curState == 8) {
+                            state = 3;
+                        } else throw new IllegalArgumentException(l9.n_2.e(curState, "Unknown visibility "));
+                    }
+                } else {
+                    state = 2;
+                }
+            }
+            curState = state;
+        } else curState = 0;
+        state = fragment.a;
+        // True when the states match, or when neither of them is 2.
+        return curState == state || !(curState == 2 || state == 2);
+    }
+
+    public void pause() {
+        ((u_2) this).v0(false);
+    }
+
+    public void play() {
+        ((u_2) this).v0(true);
+    }
+
+    public abstract void seekToWindowInternal(int windowIndex, long positionMs, boolean flag);
+
+    public void seekBack() {
+        u_2 that = (u_2) this;
+        that.G0();
+        // seekBack moves by the negated h0.
+        seekRelative(-that.h0);
+    }
+
+    public void seekForward() {
+        ((u_2) this).G0();
+        seekRelative(((u_2) this).i0);
+    }
+
+    /**
+     * Clamps the target to [0, c0()], skipping the upper bound when c0() returns
+     * -9223372036854775807. Example: position 5000 with offset -10000 seeks to 0.
+     */
+    public void seekRelative(long offsetMs) {
+        u_2 that = (u_2) this;
+        long ms = that.Y() + offsetMs;
+        long maxSeekPosition = that.c0();
+        if (maxSeekPosition != -9223372036854775807L) {
+            ms = Math.min(ms, maxSeekPosition);
+        }
+        that.s0(Math.max(ms, 0L), that.c());
+    }
+
+    /**
+     * Passes the same -9223372036854775807 value that seekRelative checks c0() against.
+     */
+    public void seekToWindow(int windowIndex) {
+        ((u_2) this).s0(-9223372036854775807L, windowIndex);
+    }
+
+    public abstract void setKeyset(com.google.crypto.tink.shaded.protobuf.a_2 keyset) throws GeneralSecurityException;
+
+    /**
+     * Wraps the single item in a list, converts it through e0.b, and hands all sources to n0 in
+     * one call.
+     */
+    public void setMediaItems(v_2 mediaItem) {
+        g0_2 mediaItems = K_2.D(mediaItem);
+        J_2 that = (J_2) this;
+        that.A0();
+        ArrayList mediaSources = new ArrayList<>();
+        for (int i = 0; i < mediaItems.Q; i++) {
+            v_2 info = (v_2) mediaItems.get(i);
+            mediaSources.add(that.e0.b(info));
+        }
+        that.n0(mediaSources);
+    }
+
+    /**
+     * The delegate is an identity set of kind 2, so membership is by reference. onFirstAdded fires
+     * only on the 0-to-1 transition and onLastRemoved only on 1-to-0. A duplicate add or an absent
+     * remove triggers neither.
+     */
+    public void updateSet(Object onEventContext, boolean flag) {
+        Set fbListeners = (Set) this.delegate;
+        int oldSize = fbListeners.size();
+        if (flag) {
+            fbListeners.add(onEventContext);
+            if (oldSize == 0) onFirstAdded();
+        }
+        else if (fbListeners.remove(onEventContext)) {
+            if (oldSize == 1) onLastRemoved();
+        }
+    }
+
+    /**
+     * Stores the bundle under the adapter class name, replacing any earlier bundle for that class,
+     * and returns copy().
+     */
+    public PlayerWrapper addExtras(Bundle bundle, Class adapterClass) {
+        t0_2 config = (t0_2) this.delegate;
+        String key = adapterClass.getName();
+        ((Bundle) config.g).putBundle(key, bundle);
+
+        if (adapterClass.equals(AdMobAdapter.class) && bundle.getBoolean("_emulatorLiveAds")) {
+            ((HashSet) config.e).remove("B3EEABB8EE11C2BE770B684D95219ECB");
+        }
+        return copy();
+    }
+
+    public abstract com.google.crypto.tink.shaded.protobuf.a_2 transform(com.google.crypto.tink.shaded.protobuf.a_2 message);
+
+    public abstract com.google.crypto.tink.shaded.protobuf.a_2 parseFrom(com.google.crypto.tink.shaded.protobuf.h_2 bytes) throws B_2;
+
+    public abstract void onFirstAdded();
+
+    public abstract void onLastRemoved();
+}

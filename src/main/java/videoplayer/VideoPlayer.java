@@ -1,0 +1,113 @@
+package videoplayer;
+
+import D0.J_2;
+import D0.q_2;
+import D0.s_2;
+
+import T0.F_2;
+
+import android.content.Context;
+import android.view.Surface;
+
+import io.flutter.view.TextureRegistry$SurfaceProducer;
+
+import w0.E_2;
+import w0.c_2;
+import w0.v_2;
+
+/**
+ * On i() the player saves its position, repeat mode, volume and playback parameters and releases
+ * the engine. d() rebuilds the engine and restores them.
+ */
+public final class VideoPlayer implements io.flutter.view.o_2 {
+    public J_2 exoPlayer;
+    public PlaybackState pendingState;
+
+    public final D9.a_2 flutterState;
+    public final A7.a_2 eventListener;
+    public final TextureRegistry$SurfaceProducer surfaceProducer;
+    public final f7.b_2 options;
+
+    public final v_2 mediaItem;
+
+    public VideoPlayer(D9.a_2 flutterState, A7.a_2 eventListener, TextureRegistry$SurfaceProducer surfaceProducer,
+            v_2 mediaItem, f7.b_2 options) {
+        this.flutterState = flutterState;
+        this.eventListener = eventListener;
+        this.surfaceProducer = surfaceProducer;
+        this.mediaItem = mediaItem;
+        this.options = options;
+        // The engine exists before the callback is registered, so i() and d() never see a null
+        // exoPlayer.
+        this.exoPlayer = createExoPlayer();
+        surfaceProducer.setCallback(this);
+    }
+
+    public final J_2 createExoPlayer() {
+        Context context = (Context) this.flutterState.O;
+        s_2 playerBuilder = new s_2(context);
+
+        F_2 sink = ((PlayerWrapper) this.flutterState.P).createSink(context);
+
+        // the builder must not have been built yet
+        z0.j_2.h(!playerBuilder.i);
+        playerBuilder.m = new q_2(sink, 1);
+
+        J_2 exoPlayer = playerBuilder.a();
+
+        exoPlayer.setMediaItems(this.mediaItem);
+        exoPlayer.j0();
+
+        Surface surface = this.surfaceProducer.getSurface();
+        exoPlayer.A0();
+        exoPlayer.s0(surface);
+        boolean isSurfaceEmpty = surface == null;
+        int v = isSurfaceEmpty ? 0 : -1;
+        exoPlayer.i0(v, v);
+
+        // This is true only when called from d(), because pendingState is cleared after
+        // rebuilding.
+        boolean isInitialized = pendingState != null;
+
+        PlayerListener listener = new PlayerListener(exoPlayer, eventListener, isInitialized);
+        exoPlayer.Z.a(listener);
+
+        c_2 rule = new c_2(3, 0, 1);
+        // The engine receives the negation of options.O.
+        exoPlayer.m0(rule, !(this.options.O));
+
+        return exoPlayer;
+    }
+
+    @Override
+    public final void d() {
+        if (pendingState != null) {
+            this.exoPlayer = createExoPlayer();
+            // Restores the saved state onto the new engine. pendingState is cleared last because
+            // createExoPlayer reads it.
+            exoPlayer.seekToWindowInternal(exoPlayer.c(), pendingState.position, false);
+            exoPlayer.q0(pendingState.repeatMode);
+            exoPlayer.t0(pendingState.volume);
+            exoPlayer.p0(pendingState.playbackParameters);
+            pendingState = null;
+        }
+    }
+
+    @Override
+    public final void i() {
+        // Everything is read before k0() releases the engine, and each field read follows an A0()
+        // call.
+        long cachedPosition = this.exoPlayer.W();
+
+        this.exoPlayer.A0();
+        int cachedRepeat = this.exoPlayer.q0;
+        this.exoPlayer.A0();
+        float cachedVolume = this.exoPlayer.H0;
+        this.exoPlayer.A0();
+        E_2 cachedPlayback = this.exoPlayer.P0.o;
+
+        this.pendingState = new PlaybackState(cachedPosition, cachedRepeat, cachedVolume, cachedPlayback);
+
+        this.exoPlayer.k0();
+    }
+}
