@@ -18,9 +18,9 @@ import sdk.LoggingBehavior;
 
 import android.media.UnsupportedSchemeException;
 
-import proto.AesSivKeyProto;
-import proto.OutputPrefixKind;
-import proto.XChaChaKeyProto;
+import com.google.crypto.tink.proto.AesSivKey;
+import com.google.crypto.tink.proto.OutputPrefixType;
+import com.google.crypto.tink.proto.XChaCha20Poly1305Key;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -344,12 +344,12 @@ public final class SwitchHandler implements serialization.KeyParseFunction, drm.
             throw new IllegalArgumentException("Wrong type URL in call to ChaCha20Poly1305Parameters.parseParameters");
           }
           try {
-            proto.ChaChaKeyProto keyProto = proto.ChaChaKeyProto.parseFrom((com.google.crypto.tink.shaded.protobuf.ByteString) serializedKey.value, com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.getEmptyRegistry());
+            com.google.crypto.tink.proto.ChaCha20Poly1305Key keyProto = com.google.crypto.tink.proto.ChaCha20Poly1305Key.parseFrom((com.google.crypto.tink.shaded.protobuf.ByteString) serializedKey.value, com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.getEmptyRegistry());
             // Any version other than 0 is rejected before the prefix or key bytes are looked at.
             if (keyProto.getVersion() != 0) {
               throw new GeneralSecurityException("Only version 0 keys are accepted");
             }
-            OutputPrefixKind prefixKind = (OutputPrefixKind) serializedKey.outputPrefixType;
+            OutputPrefixType prefixKind = (OutputPrefixType) serializedKey.outputPrefixType;
             // The switch is on the enum's ordinal, not its proto number, so reordering
             // OutputPrefixKind constants changes this mapping. Ordinal 1 gives TINK, 2 and 4 give
             // CRUNCHY, 3 keeps NO_PREFIX, and 0 or anything above 4 throws.
@@ -379,11 +379,11 @@ public final class SwitchHandler implements serialization.KeyParseFunction, drm.
             throw new IllegalArgumentException("Wrong type URL in call to XChaCha20Poly1305Parameters.parseParameters");
           }
           try {
-            XChaChaKeyProto xKeyProto = XChaChaKeyProto.parseFrom((com.google.crypto.tink.shaded.protobuf.ByteString) serializedKey.value, com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.getEmptyRegistry());
+            XChaCha20Poly1305Key xKeyProto = XChaCha20Poly1305Key.parseFrom((com.google.crypto.tink.shaded.protobuf.ByteString) serializedKey.value, com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.getEmptyRegistry());
             if (xKeyProto.getVersion() != 0) {
               throw new GeneralSecurityException("Only version 0 keys are accepted");
             }
-            OutputPrefixKind prefixKind2 = (OutputPrefixKind) serializedKey.outputPrefixType;
+            OutputPrefixType prefixKind2 = (OutputPrefixType) serializedKey.outputPrefixType;
             // Same ordinal mapping as the ChaCha branch: 1 gives TINK, 2 and 4 give CRUNCHY, 3
             // keeps NO_PREFIX, and every other ordinal throws.
             int ordinal2 = prefixKind2.ordinal();
@@ -412,7 +412,7 @@ public final class SwitchHandler implements serialization.KeyParseFunction, drm.
             throw new IllegalArgumentException("Wrong type URL in call to AesSivParameters.parseParameters");
           }
           try {
-            AesSivKeyProto sivKeyProto = AesSivKeyProto.parseFrom((com.google.crypto.tink.shaded.protobuf.ByteString) serializedKey.value, com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.getEmptyRegistry());
+            AesSivKey sivKeyProto = AesSivKey.parseFrom((com.google.crypto.tink.shaded.protobuf.ByteString) serializedKey.value, com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.getEmptyRegistry());
             if (sivKeyProto.getVersion() != 0) {
               throw new GeneralSecurityException("Only version 0 keys are accepted");
             }
@@ -423,7 +423,7 @@ public final class SwitchHandler implements serialization.KeyParseFunction, drm.
             if (size != 32 && size != 48 && size != 64) {
               throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 32-byte, 48-byte and 64-byte AES-SIV keys are supported", Integer.valueOf(size)));
             }
-            OutputPrefixKind prefixKind3 = (OutputPrefixKind) serializedKey.outputPrefixType;
+            OutputPrefixType prefixKind3 = (OutputPrefixType) serializedKey.outputPrefixType;
             Map map = aessiv.AesSivSerialization.variantsByPrefix;
             if (!map.containsKey(prefixKind3)) {
               throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + prefixKind3.getNumber());

@@ -1,0 +1,5 @@
+// Stand-in for the media player's extractor type.
+package extractor;
+
+public interface MediaExtractor {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the RPC library's disposable resource.
+package rpc;
+
+public interface Disposable {
+	void dispose();
+}
