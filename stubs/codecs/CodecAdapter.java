@@ -1,0 +1,5 @@
+// Stands in for the media library's codec adapter.
+package codecs;
+
+public interface CodecAdapter {
+}

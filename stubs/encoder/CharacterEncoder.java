@@ -1,0 +1,6 @@
+// Stands in for the barcode library's DataMatrix encoding step.
+package encoder;
+
+public interface CharacterEncoder {
+    void encodeCharacters(EncoderContext context);
+}

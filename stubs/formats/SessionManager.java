@@ -1,0 +1,5 @@
+// Stands in for the media library's DRM session manager.
+package formats;
+
+public interface SessionManager {
+}

@@ -1,0 +1,12 @@
+// Stands in for the ads SDK's logger: writes to the platform log.
+package logging;
+
+import android.util.Log;
+
+public final class AppLog {
+    private static final String TAG = "Ads";
+
+    public static void error(String message, Throwable error) {
+        Log.e(TAG, message, error);
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for the media library's SubRip subtitle decoder.
+package subrip;
+
+public final class SubripSubtitleDecoder implements subtitle.SubtitleDecoder {
+}
