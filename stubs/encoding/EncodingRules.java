@@ -19,7 +19,7 @@ public final class EncodingRules {
         return c >= 128 && c <= 255;
     }
 
-    /** Picks the mode that encodes the message from startpos in the fewest codewords. */
+    // Picks the mode that encodes the message from startpos in the fewest codewords.
     public static int lookAheadTest(CharSequence msg, int startpos, int currentMode) {
         if (startpos >= msg.length()) {
             return currentMode;
@@ -88,7 +88,7 @@ public final class EncodingRules {
         return words;
     }
 
-    /** Whether words[mode] plus margin is below every other count but skip's (and mode's own). */
+    // Whether words[mode] plus margin is below every other count but skip's (and mode's own).
     private static boolean lowest(int[] words, int mode, int margin, int skip) {
         for (int i = 0; i < words.length; i++) {
             if (i != mode && i != skip && words[mode] + margin >= words[i]) {
