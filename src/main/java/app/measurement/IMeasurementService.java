@@ -36,7 +36,7 @@ public interface IMeasurementService extends IInterface {
       AppMetadata appMetadata);
 
   void logEvent(
-      AnalyticsEvent evt,
+      ConditionalUserProperty evt,
       AppMetadata appMetadata);
 
   List getUserPropertiesByName(String str, String str2, String str3, boolean z);

@@ -30,7 +30,7 @@ public final class MeasurementServiceProxy extends BaseProxy implements IMeasure
         Parcel reply = transactWithReply(data, 24);
         // The reply is recycled right after the list is built, so nothing may read from it later.
         // An empty list comes back as an empty ArrayList.
-        ArrayList result = reply.createTypedArrayList(EventRecord.CREATOR);
+        ArrayList result = reply.createTypedArrayList(EventPayloadParcel.CREATOR);
         reply.recycle();
         return result;
     }

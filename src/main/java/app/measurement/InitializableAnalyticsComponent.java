@@ -1,0 +1,16 @@
+package app.measurement;
+
+/**
+ * Analytics component that the runtime publishes once initialized.
+ */
+public abstract class InitializableAnalyticsComponent extends AnalyticsComponentBase {
+    public boolean initialized;
+
+    public InitializableAnalyticsComponent(final MeasurementRuntime runtime) {
+        super(runtime);
+    }
+
+    public final void initialize() {
+        this.initialized = true;
+    }
+}

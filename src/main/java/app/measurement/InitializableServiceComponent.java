@@ -1,0 +1,16 @@
+package app.measurement;
+
+/**
+ * Service component that the service publishes once initialized.
+ */
+public abstract class InitializableServiceComponent extends ServiceComponent {
+    public boolean initialized;
+
+    public InitializableServiceComponent(final AppMeasurementImpl2 service) {
+        super(service);
+    }
+
+    public final void initialize() {
+        this.initialized = true;
+    }
+}

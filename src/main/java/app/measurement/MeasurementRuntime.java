@@ -1,0 +1,82 @@
+package app.measurement;
+
+import android.content.Context;
+
+import androidx.lifecycle.S_2;
+
+import time.Clock;
+
+/**
+ * One measurement runtime: the context, clock, worker, lifecycle and logger its components share,
+ * and the analytics components, each built and initialized here. Creating it sets up the flag
+ * environment.
+ */
+public class MeasurementRuntime extends MeasurementBase {
+    public final Context context;
+    public final Clock clock;
+    public final S_2 lifecycle = new S_2();
+    public final AppLogger logger = new AppLogger();
+    public WorkerScheduler scheduler;
+    public ScreenViewTracker screenViewTracker;
+    public EventManager eventManager;
+    public AppMeasurementImpl analytics;
+
+    public MeasurementRuntime(final Context context, final Clock clock) {
+        this.context = context;
+        this.clock = clock;
+        scheduler = new WorkerScheduler(this);
+        scheduler.initialize();
+        screenViewTracker = new ScreenViewTracker(this);
+        screenViewTracker.initialize();
+        eventManager = new EventManager(this);
+        eventManager.initialize();
+        analytics = new AppMeasurementImpl(this);
+        analytics.initialize();
+        FlagEnvironment.current = this;
+    }
+
+    @Override
+    public final Context getContext() {
+        return context;
+    }
+
+    @Override
+    public final Clock getClock() {
+        return clock;
+    }
+
+    @Override
+    public final ExecutorHandler getExecutor() {
+        return scheduler;
+    }
+
+    @Override
+    public final S_2 getLifecycle() {
+        return lifecycle;
+    }
+
+    @Override
+    public final AppLogger getLogger() {
+        return logger;
+    }
+
+    public static void ensureActive(final InitializableComponent component) {
+        requireReady(component, component != null && component.initialized);
+    }
+
+    public static void ensureInitialized(final InitializableAnalyticsComponent component) {
+        requireReady(component, component != null && component.initialized);
+    }
+
+    /**
+     * Throws unless the component was created and then initialized.
+     */
+    static void requireReady(final Object component, final boolean initialized) {
+        if (component == null) {
+            throw new IllegalStateException("Component not created");
+        }
+        if (!initialized) {
+            throw new IllegalStateException("Component not initialized: " + component.getClass());
+        }
+    }
+}

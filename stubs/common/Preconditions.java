@@ -1,0 +1,10 @@
+// Stand-in for the Play services argument checks.
+package common;
+
+public final class Preconditions {
+    public static void checkNotNull(final Object reference) {
+        if (reference == null) {
+            throw new NullPointerException("null reference");
+        }
+    }
+}
