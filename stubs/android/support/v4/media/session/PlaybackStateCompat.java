@@ -1,0 +1,17 @@
+// Stand-in for the media compat library's PlaybackStateCompat: keeps the state and position it is given.
+package android.support.v4.media.session;
+
+import android.os.Bundle;
+
+import java.util.List;
+
+public final class PlaybackStateCompat {
+    public final int state;
+    public final long position;
+
+    public PlaybackStateCompat(int state, long position, long bufferedPosition, float speed, long actions, int errorCode,
+            CharSequence errorMessage, long updateTime, List customActions, long activeItemId, Bundle extras) {
+        this.state = state;
+        this.position = position;
+    }
+}

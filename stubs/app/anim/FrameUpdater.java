@@ -1,0 +1,6 @@
+// Stand-in for the animation library's frame update callback.
+package app.anim;
+
+public interface FrameUpdater {
+    void update();
+}

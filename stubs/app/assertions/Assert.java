@@ -1,0 +1,10 @@
+// Stand-in for the document store's internal assertions.
+package app.assertions;
+
+public final class Assert {
+    public static void check(String message, boolean condition) {
+        if (!condition) {
+            throw new AssertionError("INTERNAL ASSERTION FAILED: " + message);
+        }
+    }
+}

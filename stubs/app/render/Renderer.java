@@ -1,0 +1,6 @@
+// Stand-in for the graphics library's renderer.
+package app.render;
+
+public interface Renderer {
+    void refresh();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the session library's task.
+package app.session;
+
+public interface SessionTask {
+    void execute();
+}
