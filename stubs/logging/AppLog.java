@@ -9,4 +9,8 @@ public final class AppLog {
     public static void error(String message, Throwable error) {
         Log.e(TAG, message, error);
     }
+
+    public static void warn(String message) {
+        Log.w(TAG, message);
+    }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.measurement.O1_2;
 
 import app.measurement.Holder;
 
-import app.function.Supplier;
+import app.measurement.ValueProvider;
 import app.clock.Clock;
 import app.source.DataCache;
 import app.prefs.Preferences;
@@ -25,7 +25,7 @@ import app.lock.Lock;
 import java.util.HashMap;
 import java.util.HashSet;
 
-public final class ServiceFactory implements Supplier {
+public final class ServiceFactory implements ValueProvider {
     public final int type;
     public final Context context;
 
@@ -38,7 +38,7 @@ public final class ServiceFactory implements Supplier {
      * Each type builds a different service. Types 4 and the default return a lazily created
      * process-wide singleton; every other type returns a new instance on each call.
      */
-    @Override // app.function.Supplier
+    @Override // app.measurement.ValueProvider
     public final Object get() {
         switch (this.type) {
             case 0:

@@ -3,12 +3,11 @@ package app.task;
 import app.ads.AdHandle;
 import app.adsclient.AdsSettings;
 import app.adsclient.ErrorEvent;
-import app.adsutil.AppLog;
+import logging.AppLog;
 import app.adsutil.Executors;
 import app.assertion.Assertions;
 import app.async.PendingTask;
-import app.async.TaskResult;
-import app.async.WriteTask;
+import tasks.Task;
 import app.channel.ClientTransport;
 import app.channel.ShutdownTask;
 import app.channel.StreamHandle;
@@ -35,7 +34,7 @@ import app.player.Strings;
 import app.precondition.Preconditions;
 import app.tasks.Tasks;
 import app.transport.SerializingExecutor;
-import app.transport.ShutdownReason;
+import rpc.Status;
 import app.transport.TransportStream;
 
 import android.app.Activity;
@@ -234,7 +233,7 @@ public final class TaskHolder implements TransportCallback, yu {
      * afterwards. An empty batch never reaches the write queue and completes at once with a null
      * result.
      */
-    public final WriteTask commit() {
+    public final Task commit() {
         checkNotCommitted();
         this.flag = true;
         ArrayList arrayList = (ArrayList) this.second;
@@ -499,7 +498,7 @@ public final class TaskHolder implements TransportCallback, yu {
      * The flag marks an active drain, so only one thread empties the queue at a time, and a second
      * caller returns at once instead of running tasks out of order.
      */
-    public void drain(TaskResult taskResult) {
+    public void drain(Task taskResult) {
         synchronized (this.first) {
             // With no queue yet, nothing has been enqueued and there is nothing to drain.
             if (((ArrayDeque) this.second) == null) {
@@ -543,7 +542,7 @@ public final class TaskHolder implements TransportCallback, yu {
     /**
      * Flag records that shutdown has happened; transportTerminated() requires it to be set first.
      */
-    public final void shutdown(ShutdownReason shutdownReason) {
+    public final void shutdown(Status shutdownReason) {
         ClientTransport clientTransport = (ClientTransport) this.second;
         clientTransport.logger.log(2, "{0} SHUTDOWN with {1}", ((StreamHandle) this.first).getId(), ClientTransport.describe(shutdownReason));
         this.flag = true;

@@ -1,0 +1,5 @@
+// Stands in for the media library's registry settings.
+package app.settings;
+
+public final class Settings {
+}
