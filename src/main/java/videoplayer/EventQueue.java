@@ -1,10 +1,13 @@
 package videoplayer;
 
+import app.plugin.bridge.BufferedEventSink;
+import app.plugin.bridge.EndOfStreamEvent;
+
 import java.util.ArrayList;
 
 public final class EventQueue implements m9.g_2 {
     public final ArrayList pending = new ArrayList<>();
-    public I8.m_2 sink;
+    public BufferedEventSink sink;
     public final boolean dropEvents;
 
     public EventQueue() {
@@ -21,12 +24,12 @@ public final class EventQueue implements m9.g_2 {
         }
         for (Object event : pending) {
             if (event instanceof EndOfStreamEvent) {
-                sink.a();
+                sink.endOfStream();
             } else if (event instanceof ErrorEvent) {
                 ErrorEvent errorEvent = (ErrorEvent) event;
-                sink.b(errorEvent.code, errorEvent.message, errorEvent.details);
+                sink.sendError(errorEvent.code, errorEvent.message, errorEvent.details);
             } else {
-                sink.d(event);
+                sink.sendSuccess(event);
             }
         }
         pending.clear();

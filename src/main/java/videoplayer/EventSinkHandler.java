@@ -1,5 +1,7 @@
 package videoplayer;
 
+import app.plugin.bridge.BufferedEventSink;
+
 /**
  * kind selects the owner type. e attaches the incoming sink and g detaches it.
  */
@@ -13,7 +15,7 @@ public final class EventSinkHandler implements m9.h_2 {
     }
 
     @Override
-    public final void e(I8.m_2 bufferedEventSink) {
+    public final void e(BufferedEventSink bufferedEventSink) {
         switch (kind) {
             case 0: {
                 EventQueue eventQueue = (EventQueue) owner;
@@ -23,9 +25,9 @@ public final class EventSinkHandler implements m9.h_2 {
                 break;
             }
             case 1: {
-                I8.m_2 eventSink = ((I8.e_2) owner).d;
-                eventSink.b = bufferedEventSink;
-                eventSink.c();
+                BufferedEventSink eventSink = ((I8.e_2) owner).d;
+                eventSink.state = bufferedEventSink;
+                eventSink.flush();
                 break;
             }
             case 2:
@@ -49,9 +51,9 @@ public final class EventSinkHandler implements m9.h_2 {
                 break;
             }
             case 1: {
-                I8.m_2 eventSink = ((I8.e_2) owner).d;
-                eventSink.b = null;
-                eventSink.c();
+                BufferedEventSink eventSink = ((I8.e_2) owner).d;
+                eventSink.state = null;
+                eventSink.flush();
                 break;
             }
             case 2:

@@ -1,7 +1,5 @@
 package videoplayer;
 
-import B5.C_2;
-
 import D0.J_2;
 
 import L6.K_2;
@@ -25,12 +23,16 @@ import androidx.lifecycle.S_2;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.internal.ads.Lc;
 import com.google.android.gms.internal.ads.lc;
-import com.google.crypto.tink.shaded.protobuf.B_2;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.shaded.protobuf.MessageLite;
 
+import app.measurement.AppContextProvider;
+import app.measurement.AppLogger;
 import app.measurement.C1_2;
+import app.measurement.ExecutorHandler;
+import app.measurement.MeasurementRuntime;
 import app.measurement.Z_2;
-import app.measurement.l0_2;
-import app.measurement.r0_2;
 
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
@@ -39,6 +41,8 @@ import java.util.HashSet;
 import java.util.IdentityHashMap;
 import java.util.Map;
 import java.util.Set;
+
+import time.Clock;
 
 import w0.L_2;
 import w0.M_2;
@@ -49,7 +53,7 @@ import w0.v_2;
  * calling a method meant for another kind throws ClassCastException.
  */
 public abstract class PlayerWrapper
-        implements f0_2, r0_2 {
+        implements f0_2, AppContextProvider {
     public final int kind;
 
     public Object delegate;
@@ -60,12 +64,12 @@ public abstract class PlayerWrapper
     }
 
     /**
-     * Kind 9 holds an l0_2. The context, executor, logger, header and settings accessors need this
+     * Kind 9 holds a MeasurementRuntime. The context, executor, logger, header and settings accessors need this
      * kind.
      */
-    public PlayerWrapper(l0_2 host) {
+    public PlayerWrapper(MeasurementRuntime host) {
         this.kind = 9;
-        C_2.h(host);
+        common.Preconditions.checkNotNull(host);
         this.delegate = host;
     }
 
@@ -102,7 +106,7 @@ public abstract class PlayerWrapper
      */
     public PlayerWrapper(j0_2 fragment) {
         this.kind = 7;
-        ia.h_2.e(fragment, "operation");
+        intrinsics.Preconditions.checkParameterNotNull(fragment, "operation");
         this.delegate = fragment;
     }
 
@@ -115,8 +119,8 @@ public abstract class PlayerWrapper
     public abstract void flushBuffers();
 
     @Override
-    public K5.a_2 d() {
-        return ((l0_2) this.delegate).a0;
+    public Clock getClock() {
+        return ((MeasurementRuntime) this.delegate).clock;
     }
 
     public P6.b_2 getCallbackAdapter() {
@@ -125,32 +129,32 @@ public abstract class PlayerWrapper
     }
 
     @Override
-    public Context a() {
-        return ((l0_2) this.delegate).N;
+    public Context getContext() {
+        return ((MeasurementRuntime) this.delegate).context;
     }
 
     @Override
-    public e6.f0_2 l() {
-        e6.f0_2 execHandler = ((l0_2) this.delegate).W;
-        l0_2.g(execHandler);
+    public ExecutorHandler getExecutor() {
+        ExecutorHandler execHandler = ((MeasurementRuntime) this.delegate).scheduler;
+        MeasurementRuntime.ensureActive(execHandler);
         return execHandler;
     }
 
     public void checkOnExecutor() {
-        e6.f0_2 execHandler = ((l0_2) this.delegate).W;
-        l0_2.g(execHandler);
-        execHandler.P();
+        ExecutorHandler execHandler = ((MeasurementRuntime) this.delegate).scheduler;
+        MeasurementRuntime.ensureActive(execHandler);
+        execHandler.checkThread();
     }
 
     @Override
-    public S_2 h() {
-        return ((l0_2) this.delegate).S;
+    public S_2 getLifecycle() {
+        return ((MeasurementRuntime) this.delegate).lifecycle;
     }
 
     @Override
-    public e6.S_2 j() {
-        e6.S_2 logger = ((l0_2) this.delegate).V;
-        l0_2.g(logger);
+    public AppLogger getLogger() {
+        AppLogger logger = ((MeasurementRuntime) this.delegate).logger;
+        MeasurementRuntime.ensureActive(logger);
         return logger;
     }
 
@@ -165,14 +169,14 @@ public abstract class PlayerWrapper
     public abstract v_2 getMediaItem();
 
     public C1_2 getHeaders() {
-        C1_2 headers = ((l0_2) this.delegate).Y;
-        l0_2.c(headers);
+        C1_2 headers = ((MeasurementRuntime) this.delegate).headers;
+        MeasurementRuntime.ensureInitialized(headers);
         return headers;
     }
 
     public Z_2 getSettings() {
-        Z_2 settings = ((l0_2) this.delegate).U;
-        l0_2.c(settings);
+        Z_2 settings = ((MeasurementRuntime) this.delegate).settings;
+        MeasurementRuntime.ensureInitialized(settings);
         return settings;
     }
 
@@ -290,7 +294,7 @@ public abstract class PlayerWrapper
                     if (curState != 4) {
                         if (curState == 8) {
                             state = 3;
-                        } else throw new IllegalArgumentException(l9.n_2.e(curState, "Unknown visibility "));
+                        } else throw new IllegalArgumentException(kotlinutil.Preconditions.concat("Unknown visibility ", curState));
                     }
                 } else {
                     state = 2;
@@ -346,7 +350,7 @@ public abstract class PlayerWrapper
         ((u_2) this).s0(-9223372036854775807L, windowIndex);
     }
 
-    public abstract void setKeyset(com.google.crypto.tink.shaded.protobuf.a_2 keyset) throws GeneralSecurityException;
+    public abstract void setKeyset(MessageLite keyset) throws GeneralSecurityException;
 
     /**
      * Wraps the single item in a list, converts it through e0.b, and hands all sources to n0 in
@@ -396,9 +400,9 @@ public abstract class PlayerWrapper
         return copy();
     }
 
-    public abstract com.google.crypto.tink.shaded.protobuf.a_2 transform(com.google.crypto.tink.shaded.protobuf.a_2 message);
+    public abstract MessageLite transform(MessageLite message);
 
-    public abstract com.google.crypto.tink.shaded.protobuf.a_2 parseFrom(com.google.crypto.tink.shaded.protobuf.h_2 bytes) throws B_2;
+    public abstract MessageLite parseFrom(ByteString bytes) throws InvalidProtocolBufferException;
 
     public abstract void onFirstAdded();
 

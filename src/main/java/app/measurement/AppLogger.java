@@ -5,11 +5,20 @@ import android.util.Log;
 /**
  * Measurement log, one channel a priority.
  */
-public final class AppLogger {
+public final class AppLogger extends InitializableComponent {
     private static final String TAG = "Measurement";
 
     public final Channel debug = new Channel(Log.DEBUG);
     public final Channel error = new Channel(Log.ERROR);
+
+    public AppLogger(final MeasurementBase base) {
+        super(base);
+    }
+
+    @Override
+    public boolean canInitialize() {
+        return false;
+    }
 
     /**
      * Writes messages at one priority; a value follows its message after a colon.

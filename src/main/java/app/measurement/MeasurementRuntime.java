@@ -15,15 +15,18 @@ public class MeasurementRuntime extends MeasurementBase {
     public final Context context;
     public final Clock clock;
     public final S_2 lifecycle = new S_2();
-    public final AppLogger logger = new AppLogger();
+    public final AppLogger logger = new AppLogger(this);
     public WorkerScheduler scheduler;
     public ScreenViewTracker screenViewTracker;
     public EventManager eventManager;
     public AppMeasurementImpl analytics;
+    public C1_2 headers;
+    public Z_2 settings;
 
     public MeasurementRuntime(final Context context, final Clock clock) {
         this.context = context;
         this.clock = clock;
+        logger.initialize();
         scheduler = new WorkerScheduler(this);
         scheduler.initialize();
         screenViewTracker = new ScreenViewTracker(this);
@@ -32,6 +35,10 @@ public class MeasurementRuntime extends MeasurementBase {
         eventManager.initialize();
         analytics = new AppMeasurementImpl(this);
         analytics.initialize();
+        headers = new C1_2(this);
+        headers.initialize();
+        settings = new Z_2(this);
+        settings.initialize();
         FlagEnvironment.current = this;
     }
 

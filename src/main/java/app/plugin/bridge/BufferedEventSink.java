@@ -40,11 +40,16 @@ public final class BufferedEventSink implements EventOutput {
 	}
 	
 	/**
-	 * Mode 1 only, since state must be the AtomicBoolean. getAndSet makes this run once, so later
-	 * calls do nothing. A sink that is no longer the handler's active one is still marked ended
+	 * Mode 0 buffers the end of stream like any event. In mode 1, getAndSet makes this run once,
+	 * so later calls do nothing. A sink that is no longer the handler's active one is still marked ended
 	 * but sends nothing. A null payload signals the end.
 	 */
 	public void endOfStream() {
+		if (mode == 0) {
+			((ArrayList) target).add(new EndOfStreamEvent());
+			flush();
+			return;
+		}
 
 		if (((AtomicBoolean) state).getAndSet(true)) {
 			return;

@@ -1,0 +1,122 @@
+// Stands in for the playback engine: keeps the sources, surface, listeners, audio attributes, timeline, position,
+// repeat mode, volume, speed and play state it is given, and whether it was prepared and released.
+package D0;
+
+import T0.F_2;
+
+import android.view.Surface;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import videoplayer.RoleWrapper;
+
+import w0.E_2;
+import w0.M_2;
+import w0.c_2;
+
+public final class J_2 extends RoleWrapper {
+    public final F_2 e0;
+    public final Listeners Z = new Listeners();
+    public final PlaybackInfo P0 = new PlaybackInfo();
+    public final List<Object> sources = new ArrayList<>();
+    public M_2 timeline = new M_2();
+    public Surface surface;
+    public int surfaceWidth;
+    public int surfaceHeight;
+    public c_2 audioAttributes;
+    public boolean handleAudioFocus;
+    public boolean prepared;
+    public boolean playWhenReady;
+    public boolean released;
+    public int window;
+    public long position;
+    public long duration = -9223372036854775807L;
+    public int q0;
+    public float H0 = 1f;
+
+    J_2(final s_2 builder) {
+        super(11);
+        this.e0 = (F_2) builder.m.a;
+    }
+
+    public void A0() {
+    }
+
+    public M_2 Y() {
+        return timeline;
+    }
+
+    public int c() {
+        return window;
+    }
+
+    public void n0(final List mediaSources) {
+        sources.clear();
+        sources.addAll(mediaSources);
+    }
+
+    public void j0() {
+        prepared = true;
+    }
+
+    public void s0(final Surface surface) {
+        this.surface = surface;
+    }
+
+    public void i0(final int width, final int height) {
+        surfaceWidth = width;
+        surfaceHeight = height;
+    }
+
+    public void m0(final c_2 audioAttributes, final boolean handleAudioFocus) {
+        this.audioAttributes = audioAttributes;
+        this.handleAudioFocus = handleAudioFocus;
+    }
+
+    @Override
+    public void seekToWindowInternal(final int windowIndex, final long positionMs, final boolean flag) {
+        window = windowIndex;
+        position = positionMs;
+    }
+
+    public void q0(final int repeatMode) {
+        q0 = repeatMode;
+    }
+
+    public void t0(final float volume) {
+        H0 = volume;
+    }
+
+    public void p0(final E_2 playbackParameters) {
+        P0.o = playbackParameters;
+    }
+
+    public void o0(final boolean playWhenReady) {
+        this.playWhenReady = playWhenReady;
+    }
+
+    public long W() {
+        return position;
+    }
+
+    public long S() {
+        return duration;
+    }
+
+    public void k0() {
+        released = true;
+    }
+
+    public static final class Listeners {
+        public final List<Object> listeners = new ArrayList<>();
+
+        public void a(final Object listener) {
+            listeners.add(listener);
+        }
+    }
+
+    public static final class PlaybackInfo {
+        public E_2 o = new E_2(1f);
+    }
+}

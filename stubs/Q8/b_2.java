@@ -1,0 +1,8 @@
+// Stands in for another plug-in's event stream host: keeps the event sink it is given.
+package Q8;
+
+import app.plugin.bridge.BufferedEventSink;
+
+public final class b_2 {
+    public BufferedEventSink a;
+}

@@ -1,0 +1,5 @@
+// Stands in for Flutter's event sink type.
+package messaging;
+
+public interface EventOutput {
+}
