@@ -1,0 +1,125 @@
+package videoplayer;
+
+import static org.junit.Assert.*;
+
+import D0.J_2;
+import T0.F_2;
+
+import io.flutter.view.TextureRegistry;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import w0.E_2;
+import w0.L_2;
+import w0.M_2;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoPlayersTest {
+    private final g9.d_2 messenger = new g9.d_2();
+    private final VideoPlayers plugin =
+            new VideoPlayers(RuntimeEnvironment.getApplication(), messenger, new TextureRegistry());
+
+    private List call(final String method, final Object... args) {
+        List[] reply = new List[1];
+        messenger.receive(VideoPlayers.CHANNEL + method, VideoPlayerMessageCodec.instance.encodeMessage(Arrays.asList(args)),
+                bytes -> reply[0] = (List) VideoPlayerMessageCodec.instance.decodeMessage(bytes));
+        return reply[0];
+    }
+
+    private static CreateMessage message(final String asset, final String packageName, final String uri) {
+        CreateMessage message = new CreateMessage();
+        message.asset = asset;
+        message.packageName = packageName;
+        message.uri = uri;
+        message.formatHint = "dash";
+        message.httpHeaders = asset == null ? Map.of("Cookie", "c") : new HashMap();
+        return message;
+    }
+
+    private F_2.Source source(final long id) {
+        return (F_2.Source) plugin.getPlayer(id).exoPlayer.sources.get(0);
+    }
+
+    @Test
+    public void createAndEachOtherCaseReplyOnTheirChannels() {
+        assertEquals(Arrays.asList(0L), call("create", message("a.mp4", "pkg", null)));
+        assertEquals(Arrays.asList(1L), call("create", message(null, null, "https://localhost/v.mpd")));
+        assertEquals("asset:///flutter_assets/packages/pkg/a.mp4", source(0).mediaItem.uri);
+        assertEquals("https://localhost/v.mpd", source(1).mediaItem.uri);
+        assertEquals("application/dash+xml", source(1).mediaItem.mimeType);
+        assertEquals(Map.of("Cookie", "c"), source(1).headers);
+        assertTrue(messenger.handlers.containsKey("flutter.io/videoPlayer/videoEvents1"));
+
+        VideoPlayer player = plugin.getPlayer(0L);
+        J_2 engine = player.exoPlayer;
+        assertEquals(Arrays.asList((Object) null), call("play", 0L));
+        assertTrue(engine.playWhenReady);
+        call("pause", 0L);
+        assertFalse(engine.playWhenReady);
+        call("setMixWithOthers", true);
+        assertTrue(plugin.options.O);
+        call("setLooping", 0L, true);
+        assertEquals(2, engine.q0);
+        call("setLooping", 0L, false);
+        assertEquals(0, engine.q0);
+        call("setVolume", 0L, 1.5);
+        assertEquals(1f, engine.H0, 0);
+        call("setVolume", 0L, -0.2);
+        assertEquals(0f, engine.H0, 0);
+        call("setPlaybackSpeed", 0L, 2.0);
+        assertEquals(2f, engine.P0.o.speed, 0);
+        call("seekTo", 0L, 3000L);
+        engine.duration = 9000;
+        assertEquals(Arrays.asList(3000L), call("position", 0L));
+        assertEquals(Map.of("event", "duration", "value", 9000L), ((EventQueue) player.eventListener.events).pending.get(0));
+        assertEquals("IllegalStateException", call("play", 7L).get(1));
+
+        call("dispose", 0L);
+        assertTrue(engine.released && player.surfaceProducer.released);
+        assertEquals(1, plugin.players.size());
+        J_2 last = plugin.getPlayer(1L).exoPlayer;
+        call("initialize");
+        assertTrue(last.released);
+        assertEquals(0, plugin.players.size());
+    }
+
+    @Test
+    public void surfaceCleanupSavesTheEngineStateAndRestoresItOnANewEngine() {
+        plugin.options.O = true;
+        call("create", message("a.mp4", null, null));
+        VideoPlayer player = plugin.getPlayer(0L);
+        J_2 first = player.exoPlayer;
+        assertTrue(first.prepared && first.surface == player.surfaceProducer.getSurface() && first.surfaceWidth == -1);
+        assertFalse(first.handleAudioFocus);
+        assertFalse(((PlayerListener) first.Z.listeners.get(0)).initialized);
+        first.seekToWindowInternal(0, 1200, false);
+        first.q0(2);
+        first.t0(0.3f);
+        first.p0(new E_2(1.5f));
+
+        player.surfaceProducer.callback.i();
+        assertTrue(first.released);
+        player.surfaceProducer.callback.d();
+        J_2 second = player.exoPlayer;
+        assertNotSame(first, second);
+        assertEquals(1200, second.W());
+        assertEquals(2, second.q0);
+        assertEquals(0.3f, second.H0, 0);
+        assertEquals(1.5f, second.P0.o.speed, 0);
+        assertTrue(((PlayerListener) second.Z.listeners.get(0)).initialized);
+        assertEquals(1, second.sources.size());
+        assertFalse(second.isCurrentItemSeekable());
+        L_2 window = new L_2();
+        window.seekable = true;
+        second.timeline = new M_2(window);
+        assertTrue(second.isCurrentItemSeekable());
+    }
+}
