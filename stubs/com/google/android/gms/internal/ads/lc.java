@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated many-role class: a basic message channel, or a local documents view rebuilding overlays.
+// Stand-in for an obfuscated many-role class: an ad load callback, a basic message channel, or a local documents view rebuilding overlays.
 package com.google.android.gms.internal.ads;
 
 import app.channel.Messenger;
