@@ -7,4 +7,10 @@ public final class Preconditions {
             throw new NullPointerException("null reference");
         }
     }
+
+    public static void checkNotEmpty(final String value) {
+        if (value == null || value.isEmpty()) {
+            throw new IllegalArgumentException("Given String is empty or null");
+        }
+    }
 }

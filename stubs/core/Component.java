@@ -3,6 +3,8 @@ package core;
 
 import app.measurement.AppContextProvider;
 import app.measurement.AppLogger;
+import app.measurement.MeasurementRuntime;
+import app.measurement.PersistedState;
 
 public abstract class Component {
     public final AppContextProvider runtime;
@@ -15,5 +17,9 @@ public abstract class Component {
 
     public AppLogger log() {
         return runtime.getLogger();
+    }
+
+    public PersistedState getPersistedState() {
+        return ((MeasurementRuntime) runtime).persistedState;
     }
 }

@@ -79,14 +79,14 @@ public final class AppActionTask implements Runnable {
                     final long currentTimeMillis2 = System.currentTimeMillis();
                     final int batchLimit = component2.getConfig().getInt(null, MeasurementFlags.cleanupBatchLimit);
                     component2.getConfig();
-                    final long cutoff = currentTimeMillis2 - (long)MeasurementFlags.cleanupMaxAge.get(null);
+                    final long cutoff = currentTimeMillis2 - (long)MeasurementFlags.cleanupMaxAge.resolve(null);
                     // Stops early as soon as a batch reports false, so at most batchLimit batches
                     // run; a limit of zero or less runs none.
                     for (int i = 0; i < batchLimit && component2.runCleanupBatch(null, cutoff); ++i) {}
                 }
                 else {
                     component2.getConfig();
-                    final long batchCount = ((Integer) MeasurementFlags.cleanupBatchCount.get(null)).intValue();
+                    final long batchCount = ((Integer) MeasurementFlags.cleanupBatchCount.resolve(null)).intValue();
                     for (int i = 0; i < batchCount && component2.runCleanupBatch(appId, 0L); ++i) {}
                 }
                 if (component2.getConfig().isEnabled(null, MeasurementFlags.maintenanceEnabled)) {
@@ -102,7 +102,7 @@ public final class AppActionTask implements Runnable {
                 // The timestamp update happens only when upload is enabled, the state maps to mode
                 // 2, and the appId is not excluded.
                 if (((MeasurementBase)propertyStore.owner).config.isEnabled(null, MeasurementFlags.triggerUploadEnabled) && mode == 2 && !PropertyStore.isExcluded(appId)) {
-                    final R0_2 appConfig = propertyStore.getDataStore().findAppConfig(appId);
+                    final R0_2 appConfig = propertyStore.getMetadataStore().findAppConfig(appId);
                     // A missing config, one whose E() is false, or an empty list all skip the
                     // timestamp update.
                     if (appConfig != null && appConfig.E() && !appConfig.v().p().isEmpty()) {
@@ -166,7 +166,7 @@ public final class AppActionTask implements Runnable {
                 E0_2.t(component3);
                 final AppMetadata metadata = this.payload;
                 Preconditions.checkNotEmpty(metadata.appId);
-                component3.processApp(metadata);
+                component3.processMetadata(metadata);
                 component3.completeApp(metadata);
             }
         }

@@ -8,8 +8,14 @@ import android.util.Log;
 public final class AppLogger {
     private static final String TAG = "Measurement";
 
+    public final Channel verbose = new Channel(Log.VERBOSE);
     public final Channel debug = new Channel(Log.DEBUG);
+    public final Channel info = new Channel(Log.INFO);
     public final Channel error = new Channel(Log.ERROR);
+
+    public static Object formatAppId(final String appId) {
+        return appId;
+    }
 
     /**
      * Writes messages at one priority; a value follows its message after a colon.
@@ -27,6 +33,10 @@ public final class AppLogger {
 
         public void logValue(final Object value, final String message) {
             Log.println(priority, TAG, message + ": " + value);
+        }
+
+        public void logValues(final Object first, final Object second, final String message) {
+            Log.println(priority, TAG, message + ": " + first + ", " + second);
         }
     }
 }

@@ -1,7 +1,11 @@
 package app.measurement;
 
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.preference.PreferenceManager;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The app-side analytics component. It listens to the app's default preferences, where a consent
@@ -12,6 +16,12 @@ public final class AppMeasurementImpl extends InitializableAnalyticsComponent {
     public final TcStringPreferenceListener tcStringListener = new TcStringPreferenceListener();
     public final DelayedPoster consentUpdateTask;
     public volatile String tcString;
+    public boolean collectionDisabled;
+    public final Map<String, Object> recordedValues = new HashMap<>();
+    public EventPayload payload;
+    public long payloadTimestamp;
+    public boolean payloadUpdate;
+    public boolean payloadFlag;
 
     public AppMeasurementImpl(final MeasurementRuntime runtime) {
         super(runtime);
@@ -24,5 +34,37 @@ public final class AppMeasurementImpl extends InitializableAnalyticsComponent {
         };
         tcStringListener.owner = this;
         preferences.registerOnSharedPreferenceChangeListener(tcStringListener);
+    }
+
+    /**
+     * Keeps the event in the runtime's event store.
+     */
+    public void handleEvent(final String name, final String origin, final long timestamp, final Bundle params,
+            final boolean isAuto, final boolean isInternal, final boolean isRealtime) {
+        ((MeasurementRuntime) runtime).getEventStore().events
+                .add(new EventPayloadParcel(timestamp, null, name, params, 0, 0L, origin));
+    }
+
+    /**
+     * Records the value under its name; the latest value wins.
+     */
+    public void recordValue(final long timestamp, final Object value, final String origin, final String name) {
+        recordedValues.put(name, value);
+    }
+
+    public void preparePayload(final EventPayload eventPayload) {
+        checkThread();
+        ensureStarted();
+    }
+
+    /**
+     * Makes the payload the current one, with its time and the two flags it came with.
+     */
+    public static void dispatchPayload(final AppMeasurementImpl owner, final EventPayload eventPayload,
+            final long timestamp, final boolean update, final boolean flag) {
+        owner.payload = eventPayload;
+        owner.payloadTimestamp = timestamp;
+        owner.payloadUpdate = update;
+        owner.payloadFlag = flag;
     }
 }

@@ -1,10 +1,21 @@
 package app.measurement;
 
+import com.google.android.gms.internal.measurement.R0_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Stores the service's per-app configuration.
  */
 public final class ConfigStore extends InitializableServiceComponent {
+    public final Map<String, R0_2> appConfigs = new HashMap<>();
+
     public ConfigStore(final AppMeasurementImpl2 service) {
         super(service);
+    }
+
+    public R0_2 findAppConfig(final String appId) {
+        return appConfigs.get(appId);
     }
 }

@@ -117,7 +117,7 @@ public final class EventFilterState {
 
       o3_2.a();
       // With dedupe on, a type 0 filter whose flag is set also restarts its list.
-      if (((MeasurementRuntime) context.runtime).config.isFlagEnabled(eventName, Flags.filterTimestampDedupe)) {
+      if (((MeasurementRuntime) context.runtime).config.isEnabled(eventName, MeasurementFlags.filterTimestampDedupe)) {
         boolean clearList;
         switch (update.type) {
           case 0:
@@ -134,7 +134,7 @@ public final class EventFilterState {
 
       o3_2.a();
       // With dedupe off duplicates pile up; with it on each scaled timestamp is stored once.
-      if (!((MeasurementRuntime) context.runtime).config.isFlagEnabled(eventName, Flags.filterTimestampDedupe)) {
+      if (!((MeasurementRuntime) context.runtime).config.isEnabled(eventName, MeasurementFlags.filterTimestampDedupe)) {
         timestampsList.add((update.sequenceTimestamp / 1000));
       } else if (!timestampsList.contains((update.sequenceTimestamp / 1000))) {
         timestampsList.add((update.sequenceTimestamp / 1000));

@@ -13,4 +13,10 @@ public abstract class InitializableAnalyticsComponent extends AnalyticsComponent
     public final void initialize() {
         this.initialized = true;
     }
+
+    public final void ensureStarted() {
+        if (!initialized) {
+            throw new IllegalStateException("Not initialized");
+        }
+    }
 }

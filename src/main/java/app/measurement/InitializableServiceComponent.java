@@ -13,4 +13,10 @@ public abstract class InitializableServiceComponent extends ServiceComponent {
     public final void initialize() {
         this.initialized = true;
     }
+
+    public final void ensureActive() {
+        if (!initialized) {
+            throw new IllegalStateException("Not initialized");
+        }
+    }
 }

@@ -8,4 +8,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 public abstract class MeasurementBase implements AppContextProvider {
     public int componentCount;
     public final AtomicInteger initializedCount = new AtomicInteger();
+    public MeasurementConfig config;
+    public MeasurementUtils utils;
 }

@@ -20,10 +20,17 @@ public class MeasurementRuntime extends MeasurementBase {
     public ScreenViewTracker screenViewTracker;
     public EventManager eventManager;
     public AppMeasurementImpl analytics;
+    public PersistedState persistedState;
+    public ServiceClient serviceClient;
+    public final IdentityStore identityStore = new IdentityStore();
+    public final EventStore eventStore = new EventStore();
 
     public MeasurementRuntime(final Context context, final Clock clock) {
         this.context = context;
         this.clock = clock;
+        config = new MeasurementConfig(this);
+        utils = new MeasurementUtils();
+        persistedState = new PersistedState(this);
         scheduler = new WorkerScheduler(this);
         scheduler.initialize();
         screenViewTracker = new ScreenViewTracker(this);
@@ -32,6 +39,8 @@ public class MeasurementRuntime extends MeasurementBase {
         eventManager.initialize();
         analytics = new AppMeasurementImpl(this);
         analytics.initialize();
+        serviceClient = new ServiceClient(this);
+        serviceClient.initialize();
         FlagEnvironment.current = this;
     }
 
@@ -58,6 +67,26 @@ public class MeasurementRuntime extends MeasurementBase {
     @Override
     public final AppLogger getLogger() {
         return logger;
+    }
+
+    public final IdentityStore getIdentityStore() {
+        return identityStore;
+    }
+
+    public final EventStore getEventStore() {
+        return eventStore;
+    }
+
+    public final ServiceClient getServiceClient() {
+        ensureInitialized(serviceClient);
+        return serviceClient;
+    }
+
+    /**
+     * Measurement is enabled unless its collection was persisted as disabled.
+     */
+    public final boolean isEnabled() {
+        return !persistedState.isCollectionDisabled();
     }
 
     public static void ensureActive(final InitializableComponent component) {

@@ -32,4 +32,12 @@ public abstract class ServiceComponent extends BaseComponent {
         return analyticsCore;
     }
 
+    public final void checkThread() {
+        owner.getExecutor().checkThread();
+    }
+
+    public final AppLogger getLogger() {
+        return owner.getLogger();
+    }
+
 }

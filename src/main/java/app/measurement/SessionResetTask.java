@@ -32,7 +32,7 @@ public final class SessionResetTask implements Runnable {
         LongPreference timeout = component.getPersistedState().sessionTimeout;
         long l = this.value;
         timeout.set(l);
-        component.log().verbose.logWithArg(Long.valueOf(l), "Session timeout duration set");
+        component.log().verbose.logValue(Long.valueOf(l), "Session timeout duration set");
         break;
       }
       default: {
@@ -43,9 +43,9 @@ public final class SessionResetTask implements Runnable {
         EventManager eventManager = appMeasurementImpl.getEventManager();
         eventManager.checkThread();
         ElapsedTimer timer = eventManager.timer;
-        ((PendingTask) timer.pendingTask).cancel();
+        ((DelayedPoster) timer.pendingTask).cancel();
         Component component = (EventManager) timer.owner;
-        if (((MeasurementRuntime) component.runtime).config.isFlagEnabled(null, Flags.resetUsesElapsedTime)) {
+        if (((MeasurementRuntime) component.runtime).config.isEnabled(null, MeasurementFlags.resetUsesElapsedTime)) {
           ((MeasurementRuntime) component.runtime).clock.getClass();
           // With the flag on, the timer restarts from the current elapsed time; otherwise it
           // restarts at zero.

@@ -1,0 +1,46 @@
+package app.measurement;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import prefs.BundlePreference;
+import prefs.LongPreference;
+import prefs.StringPreference;
+
+/**
+ * The analytics state kept across app starts, in the measurement preferences file.
+ */
+public final class PersistedState extends AnalyticsComponentBase {
+    private static final String COLLECTION_DISABLED = "collection_disabled";
+
+    public final SharedPreferences preferences;
+    public final LongPreference sessionTimeout;
+    public final LongPreference resetTime;
+    public final StringPreference savedId;
+    public final LongPreference trackedTime;
+    public final LongPreference trackedCount;
+    public final StringPreference savedName;
+    public final LongPreference savedTimestamp;
+    public final BundlePreference savedParams;
+
+    public PersistedState(final MeasurementRuntime runtime) {
+        super(runtime);
+        preferences = runtime.getContext().getSharedPreferences("measurement.prefs", Context.MODE_PRIVATE);
+        sessionTimeout = new LongPreference(preferences, "session_timeout");
+        resetTime = new LongPreference(preferences, "reset_time");
+        savedId = new StringPreference(preferences, "saved_id");
+        trackedTime = new LongPreference(preferences, "tracked_time");
+        trackedCount = new LongPreference(preferences, "tracked_count");
+        savedName = new StringPreference(preferences, "saved_name");
+        savedTimestamp = new LongPreference(preferences, "saved_timestamp");
+        savedParams = new BundlePreference(preferences, "saved_params");
+    }
+
+    public void updateCollectionState(final boolean disabled) {
+        preferences.edit().putBoolean(COLLECTION_DISABLED, disabled).apply();
+    }
+
+    public boolean isCollectionDisabled() {
+        return preferences.getBoolean(COLLECTION_DISABLED, false);
+    }
+}
