@@ -22,11 +22,18 @@ public class MeasurementRuntime extends MeasurementBase {
     public AppMeasurementImpl analytics;
     public C1_2 headers;
     public Z_2 settings;
+    public PersistedState persistedState;
+    public ServiceClient serviceClient;
+    public final IdentityStore identityStore = new IdentityStore();
+    public final EventStore eventStore = new EventStore();
 
     public MeasurementRuntime(final Context context, final Clock clock) {
         this.context = context;
         this.clock = clock;
         logger.initialize();
+        config = new MeasurementConfig(this);
+        utils = new MeasurementUtils();
+        persistedState = new PersistedState(this);
         scheduler = new WorkerScheduler(this);
         scheduler.initialize();
         screenViewTracker = new ScreenViewTracker(this);
@@ -39,6 +46,8 @@ public class MeasurementRuntime extends MeasurementBase {
         headers.initialize();
         settings = new Z_2(this);
         settings.initialize();
+        serviceClient = new ServiceClient(this);
+        serviceClient.initialize();
         FlagEnvironment.current = this;
     }
 
@@ -65,6 +74,26 @@ public class MeasurementRuntime extends MeasurementBase {
     @Override
     public final AppLogger getLogger() {
         return logger;
+    }
+
+    public final IdentityStore getIdentityStore() {
+        return identityStore;
+    }
+
+    public final EventStore getEventStore() {
+        return eventStore;
+    }
+
+    public final ServiceClient getServiceClient() {
+        ensureInitialized(serviceClient);
+        return serviceClient;
+    }
+
+    /**
+     * Measurement is enabled unless its collection was persisted as disabled.
+     */
+    public final boolean isEnabled() {
+        return !persistedState.isCollectionDisabled();
     }
 
     public static void ensureActive(final InitializableComponent component) {
