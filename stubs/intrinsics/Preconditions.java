@@ -14,6 +14,10 @@ public final class Preconditions {
         }
     }
 
+    public static void throwUninitializedProperty(final String name) {
+        throw new IllegalStateException("lateinit property " + name + " has not been initialized");
+    }
+
     public static void checkNotNull(final Object value) {
         if (value == null) {
             throw new NullPointerException();

@@ -10,6 +10,10 @@ public final class AppLog {
         Log.e(TAG, message, error);
     }
 
+    public static void info(String message) {
+        Log.i(TAG, message);
+    }
+
     public static void warn(String message) {
         Log.w(TAG, message);
     }

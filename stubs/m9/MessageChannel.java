@@ -15,7 +15,7 @@ public final class MessageChannel {
     }
 
     public void setMessageHandler(final b_2 handler) {
-        messenger.setMessageHandler(name, (message, reply) ->
+        messenger.setMessageHandler(name, handler == null ? null : (message, reply) ->
                 handler.e(codec.decodeMessage(message), result -> reply.accept(codec.encodeMessage(result))));
     }
 }

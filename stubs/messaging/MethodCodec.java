@@ -1,4 +1,4 @@
-// Stands in for Flutter's standard method codec: result envelopes and method names in the standard message encoding.
+// Stands in for Flutter's standard method codec: result envelopes and method calls in the standard message encoding.
 package messaging;
 
 import java.io.ByteArrayOutputStream;
@@ -25,6 +25,11 @@ public final class MethodCodec {
         messageCodec.k(stream, message);
         messageCodec.k(stream, details);
         return ByteBuffer.wrap(stream.toByteArray());
+    }
+
+    public MethodCall decodeMethodCall(final ByteBuffer call) {
+        call.order(ByteOrder.LITTLE_ENDIAN);
+        return new MethodCall((String) messageCodec.e(call), messageCodec.e(call));
     }
 
     public String decodeMethod(final ByteBuffer call) {

@@ -1,5 +1,7 @@
-// Stand-in for the app events SDK's core: its flags, executor and application id.
+// Stand-in for the app events SDK's core: its flags, executor, application id and context.
 package sdk;
+
+import android.content.Context;
 
 import java.util.concurrent.Executor;
 
@@ -10,12 +12,17 @@ public final class SdkCore {
 	public static boolean tertiaryFlag;
 	public static Executor executor;
 	public static String applicationId;
+	public static Context context;
 
 	private SdkCore() {
 	}
 
 	public static Executor getExecutor() {
 		return executor;
+	}
+
+	public static Context getContext() {
+		return context;
 	}
 
 	public static String getApplicationId() {

@@ -7,4 +7,8 @@ public final class AdsFlags {
     public Object a(final O6_2 flag) {
         return flag.value;
     }
+
+    public Object get(final O6_2 flag) {
+        return a(flag);
+    }
 }

@@ -22,9 +22,11 @@ public final class AppMeasurementImpl extends InitializableAnalyticsComponent {
     public long payloadTimestamp;
     public boolean payloadUpdate;
     public boolean payloadFlag;
+    public final MeasurementRuntime service;
 
     public AppMeasurementImpl(final MeasurementRuntime runtime) {
         super(runtime);
+        this.service = runtime;
         this.preferences = PreferenceManager.getDefaultSharedPreferences(runtime.getContext());
         this.consentUpdateTask = new DelayedPoster(runtime) {
             @Override
@@ -50,6 +52,20 @@ public final class AppMeasurementImpl extends InitializableAnalyticsComponent {
      */
     public void recordValue(final long timestamp, final Object value, final String origin, final String name) {
         recordedValues.put(name, value);
+    }
+
+    public void logEvent(final long timestamp, final Bundle params, final String origin, final String name) {
+        handleEvent(name, origin, timestamp, params, true, false, false);
+    }
+
+    public void setUserProperty(final long timestamp, final Object value, final String origin, final String name) {
+        recordValue(timestamp, value, origin, name);
+    }
+
+    // Logs the event later on the worker thread.
+    public void logEventInternal(final String origin, final String name, final Bundle params, final boolean isAuto,
+            final boolean isInternal, final long timestamp) {
+        service.scheduler.execute(new DeferredEventTask(this, name, origin, timestamp, params, isAuto, isInternal, false));
     }
 
     public void preparePayload(final EventPayload eventPayload) {

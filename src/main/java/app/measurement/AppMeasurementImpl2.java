@@ -17,6 +17,7 @@ public final class AppMeasurementImpl2 {
     private static final int CLEANUP_BATCH_SIZE = 100;
 
     public final MeasurementRuntime measurement;
+    public final MeasurementBase service;
     public ConfigStore configStore;
     public LocalDatabase database;
     public AnalyticsCore analyticsCore;
@@ -29,6 +30,7 @@ public final class AppMeasurementImpl2 {
 
     public AppMeasurementImpl2(final MeasurementRuntime measurement) {
         this.measurement = measurement;
+        this.service = measurement;
         propertyStore = new PropertyStore(this);
     }
 
@@ -53,6 +55,10 @@ public final class AppMeasurementImpl2 {
 
     public ExecutorHandler getExecutor() {
         return measurement.getExecutor();
+    }
+
+    public ExecutorHandler getWorker() {
+        return getExecutor();
     }
 
     private SQLiteDatabase writableDatabase() {

@@ -21,6 +21,10 @@ public class ExecutorHandler extends InitializableComponent implements Executor 
         service.execute(task);
     }
 
+    public final void post(final Runnable task) {
+        execute(task);
+    }
+
     public final void checkThread() {
         if (Thread.currentThread() != worker) {
             throw new IllegalStateException("Call expected from worker thread");

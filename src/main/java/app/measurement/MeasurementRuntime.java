@@ -13,9 +13,7 @@ import time.Clock;
  */
 public class MeasurementRuntime extends MeasurementBase {
     public final Context context;
-    public final Clock clock;
     public final S_2 lifecycle = new S_2();
-    public final AppLogger logger = new AppLogger(this);
     public WorkerScheduler scheduler;
     public ScreenViewTracker screenViewTracker;
     public EventManager eventManager;
@@ -82,6 +80,11 @@ public class MeasurementRuntime extends MeasurementBase {
 
     public final EventStore getEventStore() {
         return eventStore;
+    }
+
+    @Override
+    public final SessionTracker getSessionStore() {
+        return eventManager.sessionTracker;
     }
 
     public final ServiceClient getServiceClient() {

@@ -39,11 +39,11 @@ public final class MediaComponentFactory implements ValueProvider, codecs.CodecA
     /**
      * The messenger constructor always uses mode 10, which get() treats as the default case.
      */
-    public MediaComponentFactory(embedding.MessengerHost messenger) {
+    public MediaComponentFactory(messaging.Messenger messenger) {
         mode = 10;
         // Registers the handler on the deferred component channel.
-        handlers.CallHandler handler = new handlers.CallHandler(this, 26);
-        new channels.NamedChannel(messenger, "flutter/deferredcomponent", channels.ChannelCodec.INSTANCE, null).setHandler(handler);
+        app.dispatch.Dispatcher handler = new app.dispatch.Dispatcher(this, 26);
+        new messaging.MethodChannel(messenger, "flutter/deferredcomponent", messaging.Codecs.DEFAULT, null).setHandler(handler);
         runtime.Injector.getInstance().getClass();
         new HashMap<>();
     }

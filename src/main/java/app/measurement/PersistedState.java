@@ -3,6 +3,7 @@ package app.measurement;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import prefs.BooleanPreference;
 import prefs.BundlePreference;
 import prefs.LongPreference;
 import prefs.StringPreference;
@@ -22,11 +23,15 @@ public final class PersistedState extends AnalyticsComponentBase {
     public final StringPreference savedName;
     public final LongPreference savedTimestamp;
     public final BundlePreference savedParams;
+    public final BooleanPreference startPending;
+    public final LongPreference lastActivity;
+    public final LongPreference sessionId;
+    public final StringPreference referrer;
 
     public PersistedState(final MeasurementRuntime runtime) {
         super(runtime);
         preferences = runtime.getContext().getSharedPreferences("measurement.prefs", Context.MODE_PRIVATE);
-        sessionTimeout = new LongPreference(preferences, "session_timeout");
+        sessionTimeout = new LongPreference(preferences, "session_timeout", 1800000L);
         resetTime = new LongPreference(preferences, "reset_time");
         savedId = new StringPreference(preferences, "saved_id");
         trackedTime = new LongPreference(preferences, "tracked_time");
@@ -34,10 +39,19 @@ public final class PersistedState extends AnalyticsComponentBase {
         savedName = new StringPreference(preferences, "saved_name");
         savedTimestamp = new LongPreference(preferences, "saved_timestamp");
         savedParams = new BundlePreference(preferences, "saved_params");
+        startPending = new BooleanPreference(preferences, "start_new_session");
+        lastActivity = new LongPreference(preferences, "last_activity");
+        sessionId = new LongPreference(preferences, "session_id");
+        referrer = new StringPreference(preferences, "session_referrer");
     }
 
     public void updateCollectionState(final boolean disabled) {
         preferences.edit().putBoolean(COLLECTION_DISABLED, disabled).apply();
+    }
+
+    // True when more than the session timeout has passed from the last activity to t (both in ms).
+    public boolean isSessionExpired(final long t) {
+        return t - lastActivity.get() > sessionTimeout.get();
     }
 
     public boolean isCollectionDisabled() {

@@ -247,11 +247,12 @@ public class MediaComponentFactoryTest {
 
     @Test
     public void messengerConstructorRegistersTheDeferredComponentChannel() {
-        embedding.MessengerHost messenger = new embedding.MessengerHost();
+        messaging.Messenger messenger = new messaging.Messenger();
         MediaComponentFactory factory = new MediaComponentFactory(messenger);
-        channels.NamedChannel channel = messenger.channels.get("flutter/deferredcomponent");
-        assertSame(channels.ChannelCodec.INSTANCE, channel.codec);
-        assertSame(factory, channel.handler.target);
-        assertEquals(26, channel.handler.kind);
+        messaging.MethodChannel channel = (messaging.MethodChannel) messenger.handlers.get("flutter/deferredcomponent");
+        assertSame(messaging.Codecs.DEFAULT, channel.codec);
+        app.dispatch.Dispatcher handler = (app.dispatch.Dispatcher) channel.handler;
+        assertSame(factory, handler.data);
+        assertEquals(26, handler.kind);
     }
 }

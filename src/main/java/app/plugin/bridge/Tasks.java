@@ -9,7 +9,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.TextView;
 
-import app.dispatch2.Dispatcher;
+import app.dispatch.Dispatcher;
 
 import auth.AccessToken;
 import auth.TokenManager;
@@ -171,7 +171,7 @@ public abstract class Tasks implements ResultSink {
             if (task.isComplete()) {
                 return getTaskResult(task);
             }
-            // The dispatcher's target is a CountDownLatch. The same dispatcher listens for
+            // The dispatcher's data is a CountDownLatch. The same dispatcher listens for
             // success, failure and cancellation, so any outcome releases the wait. The direct
             // executor runs it on the completing thread.
             Dispatcher dispatcher = new Dispatcher(21);
@@ -179,7 +179,7 @@ public abstract class Tasks implements ResultSink {
             task.addOnSuccessListener(executor, dispatcher);
             task.addOnFailureListener(executor, dispatcher);
             task.addOnCanceledListener(executor, dispatcher);
-            ((CountDownLatch) dispatcher.target).await();
+            ((CountDownLatch) dispatcher.data).await();
             return getTaskResult(task);
         } catch (Throwable th) {
             throw rethrow(th);
@@ -208,7 +208,7 @@ public abstract class Tasks implements ResultSink {
         task.addOnFailureListener(executor, dispatcher);
         task.addOnCanceledListener(executor, dispatcher);
         // await returns false only when the time ran out before any listener fired.
-        if (((CountDownLatch) dispatcher.target).await(timeout, timeUnit)) {
+        if (((CountDownLatch) dispatcher.data).await(timeout, timeUnit)) {
             return getTaskResult(task);
         }
         throw new TimeoutException("Timed out waiting for Task");

@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated many-role class: an ad load callback, a basic message channel, or a local documents view rebuilding overlays.
+// Stand-in for an obfuscated many-role class: an ad load callback, a basic message channel (sending, or registering its handler), or a local documents view rebuilding overlays.
 package com.google.android.gms.internal.ads;
 
 import app.channel.Messenger;
@@ -22,6 +22,10 @@ public final class lc {
 
     public void A(Object message, Consumer<Object> reply) {
         ((Messenger) this.a).send((String) this.b, message, reply);
+    }
+
+    public void B(m9.b_2 handler) {
+        new m9.MessageChannel((messaging.Messenger) this.a, (String) this.b, (m9.w_2) this.c).setMessageHandler(handler);
     }
 
     public void z(Map documents) {

@@ -1,4 +1,4 @@
-package app.dispatch2;
+package app.dispatch;
 
 import app.background.DispatchTask;
 
@@ -42,8 +42,8 @@ import com.google.android.gms.internal.measurement.e0_2;
 import com.google.android.gms.internal.measurement.f0_2;
 import com.google.android.gms.internal.measurement.l0_2;
 
-import adsupport.AppLog;
-import adsupport.Executors;
+import logging.AppLog;
+import app.adsutil.Executors;
 import adsupport.Holder;
 
 import crypto.Provider;
@@ -52,7 +52,7 @@ import crypto.CipherFactory;
 import app.measurement.AppMeasurementImpl;
 import app.measurement.MediaComponentFactory;
 import app.measurement.AppLogger;
-import analytics.SessionSettings;
+import app.measurement.PersistedState;
 import analytics.NavigationHandler;
 import analytics.InitTask;
 import analytics.MeasurementManager;
@@ -112,11 +112,11 @@ import wrappers.Wrapper;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import adconfig.AdsSettings;
+import app.adsclient.AdsSettings;
 
 import safety.Guard;
 
-import sdk.Sdk;
+import sdk.SdkCore;
 
 import text.Strings;
 
@@ -133,6 +133,14 @@ import loading.AdLoadCallback;
 import webview.WebViewHolder;
 
 import app.task.TaskHolder;
+
+import app.load.LoadEventInfo;
+import app.media.MediaEvent;
+import app.source.LoadData;
+import app.source.MediaPeriodId;
+
+import java.io.IOException;
+import java.util.List;
 
 import values.TargetRef;
 
@@ -319,7 +327,7 @@ public final class Dispatcher implements ResultListener, Provider, BinaryHandler
 	public void checkForeground() {
 		MeasurementManager measurementManager = (MeasurementManager) this.data;
 		measurementManager.checkOnWorkerThread();
-		SessionSettings settings = measurementManager.getSettings();
+		PersistedState settings = measurementManager.getSettings();
 		MeasurementBase base = (MeasurementBase) measurementManager.service;
 		// Throws if clock is null; the time itself comes from System.currentTimeMillis().
 		base.clock.getClass();
@@ -792,7 +800,7 @@ public final class Dispatcher implements ResultListener, Provider, BinaryHandler
 				if (i != 0) {
 					if (i == 2) {
 
-						Sdk.getContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putBoolean("is_referrer_updated", true).apply();
+						SdkCore.getContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putBoolean("is_referrer_updated", true).apply();
 					}
 				} else {
 					ReferrerDetails referrerDetails;
@@ -804,11 +812,11 @@ public final class Dispatcher implements ResultListener, Provider, BinaryHandler
 					String referrerUrl = referrerDetails.a.getString("install_referrer");
 					SharedPreferences sharedPref;
 					if (referrerUrl != null && (Strings.startsWith(referrerUrl, "fb") || Strings.startsWith(referrerUrl, "facebook"))) {
-						sharedPref = Sdk.getContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0);
+						sharedPref = SdkCore.getContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0);
 						sharedPref.edit().putString("install_referrer", referrerUrl).apply();
 					}
 
-					sharedPref = Sdk.getContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0);
+					sharedPref = SdkCore.getContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0);
 					sharedPref.edit().putBoolean("is_referrer_updated", true).apply();
 				}
 
@@ -975,15 +983,15 @@ public final class Dispatcher implements ResultListener, Provider, BinaryHandler
 		double transformOffsetX = transform[12] / transform[15];
 		double transformOffsetY = transform[13] / transform[15];
 		// points is read back as left, right, top, bottom. It starts at the transformed origin, so
-		// only the other three corners are passed to include.
+		// only the other three corners are passed to updateBounds.
 		points[0] = transformOffsetX;
 		points[1] = transformOffsetX;
 		points[2] = transformOffsetY;
 		points[3] = transformOffsetY;
 		TaskHolder localTransform = new TaskHolder(scalingAndTranslationOnly, transform, points);
-		localTransform.include(width, 0.0);
-		localTransform.include(width, height);
-		localTransform.include(0.0, height);
+		localTransform.updateBounds(width, 0.0);
+		localTransform.updateBounds(width, height);
+		localTransform.updateBounds(0.0, height);
 
 		Context ctx = viewController.a.getContext();
 		DisplayMetrics displayMetrics = ctx.getResources().getDisplayMetrics();
@@ -994,6 +1002,42 @@ public final class Dispatcher implements ResultListener, Provider, BinaryHandler
 		// rect covers every partly touched pixel.
 		Rect bounds = new Rect((int)(points[0] *  (double)dpi), (int)(points[2] * (double)dpi), (int)Math.ceil(points[1] * (double)dpi), (int)Math.ceil(points[3] * (double)dpi));
 		viewController.l = bounds;
+	}
+
+	public void onLoadStarted(int windowIndex, MediaPeriodId periodId, LoadData loadData, LoadEventInfo info) {
+		MediaEventTime eventTime = generateEventTime(windowIndex, periodId);
+		dispatchEvent(eventTime, 1000, listener -> ((LoadEventListener) listener).onLoadStarted(eventTime, info, loadData));
+	}
+
+	public void onLoadCompleted(int windowIndex, MediaPeriodId periodId, LoadData loadData, LoadEventInfo info) {
+		MediaEventTime eventTime = generateEventTime(windowIndex, periodId);
+		dispatchEvent(eventTime, 1001, listener -> ((LoadEventListener) listener).onLoadCompleted(eventTime, info, loadData));
+	}
+
+	public void onLoadCanceled(int windowIndex, MediaPeriodId periodId, LoadData loadData, LoadEventInfo info) {
+		MediaEventTime eventTime = generateEventTime(windowIndex, periodId);
+		dispatchEvent(eventTime, 1002, listener -> ((LoadEventListener) listener).onLoadCanceled(eventTime, info, loadData));
+	}
+
+	public void onLoadError(int windowIndex, MediaPeriodId periodId, LoadData loadData, LoadEventInfo info, IOException error, boolean wasCanceled) {
+		MediaEventTime eventTime = generateEventTime(windowIndex, periodId);
+		dispatchEvent(eventTime, 1003, listener -> ((LoadEventListener) listener).onLoadError(eventTime, info, loadData, error, wasCanceled));
+	}
+
+	// Hands the event to each listener this dispatcher holds in data, in the order they were added.
+	public void dispatchEvent(MediaEventTime eventTime, int eventFlag, MediaEvent event) {
+		for (Object listener : (List) data) {
+			event.invoke(listener);
+		}
+	}
+
+	// An event time for no particular window or period (index -1).
+	public MediaEventTime generateEventTime() {
+		return generateEventTime(-1, null);
+	}
+
+	public MediaEventTime generateEventTime(int windowIndex, MediaPeriodId periodId) {
+		return new MediaEventTime(SystemClock.elapsedRealtime(), windowIndex, periodId);
 	}
 
 }

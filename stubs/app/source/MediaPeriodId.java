@@ -1,0 +1,5 @@
+// Stands in for the media library's media period id.
+package app.source;
+
+public class MediaPeriodId {
+}

@@ -1,0 +1,5 @@
+// Stands in for the login SDK's user info callback.
+package callbacks;
+
+public final class Callback {
+}

@@ -1,0 +1,12 @@
+// Stands in for the install referrer library's details: the bundle the store returned.
+package com.android.installreferrer.api;
+
+import android.os.Bundle;
+
+public final class ReferrerDetails {
+    public final Bundle a;
+
+    public ReferrerDetails(final Bundle bundle) {
+        this.a = bundle;
+    }
+}

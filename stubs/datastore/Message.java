@@ -1,0 +1,5 @@
+// Stands in for the data store library's stored message.
+package datastore;
+
+public class Message {
+}

@@ -1,0 +1,5 @@
+// Stands in for the app events SDK's factory handed to the referrer fetch.
+package factories;
+
+public interface Factory {
+}

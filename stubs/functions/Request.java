@@ -1,0 +1,5 @@
+// Stands in for the coroutines library's flow collector.
+package functions;
+
+public interface Request {
+}
