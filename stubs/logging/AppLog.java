@@ -13,4 +13,16 @@ public final class AppLog {
     public static void warn(String message) {
         Log.w(TAG, message);
     }
+
+    public static void warn(String message, Throwable error) {
+        Log.w(TAG, message, error);
+    }
+
+    public static void info(String message) {
+        Log.i(TAG, message);
+    }
+
+    public static void debug(String message) {
+        Log.d(TAG, message);
+    }
 }

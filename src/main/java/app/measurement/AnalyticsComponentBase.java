@@ -7,8 +7,31 @@ import core.Component;
  * yet.
  */
 public abstract class AnalyticsComponentBase extends Component {
+  public final MeasurementRuntime base;
+
   public AnalyticsComponentBase(MeasurementRuntime runtime) {
     super(runtime);
+    this.base = runtime;
+  }
+
+  public final void checkOnWorkerThread() {
+    checkThread();
+  }
+
+  public final AppLogger logger() {
+    return log();
+  }
+
+  public final PersistedState preferences() {
+    return getPersistedState();
+  }
+
+  public final AppMeasurementImpl frontend() {
+    return getAnalytics();
+  }
+
+  public final MeasurementUtils utils() {
+    return base.utils;
   }
 
   @Override

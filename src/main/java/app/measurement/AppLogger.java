@@ -11,6 +11,7 @@ public final class AppLogger extends InitializableComponent {
     public final Channel verbose = new Channel(Log.VERBOSE);
     public final Channel debug = new Channel(Log.DEBUG);
     public final Channel info = new Channel(Log.INFO);
+    public final Channel warn = new Channel(Log.WARN);
     public final Channel error = new Channel(Log.ERROR);
 
     public AppLogger(final MeasurementBase base) {

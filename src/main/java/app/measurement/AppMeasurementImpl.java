@@ -1,11 +1,16 @@
 package app.measurement;
 
+import android.adservices.measurement.MeasurementManager;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.OutcomeReceiver;
 import android.preference.PreferenceManager;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
  * The app-side analytics component. It listens to the app's default preferences, where a consent
@@ -22,6 +27,8 @@ public final class AppMeasurementImpl extends InitializableAnalyticsComponent {
     public long payloadTimestamp;
     public boolean payloadUpdate;
     public boolean payloadFlag;
+    public DelayedPoster delayedPoster;
+    public final Queue<Uri> triggerUris = new ConcurrentLinkedQueue<>();
 
     public AppMeasurementImpl(final MeasurementRuntime runtime) {
         super(runtime);
@@ -50,6 +57,26 @@ public final class AppMeasurementImpl extends InitializableAnalyticsComponent {
      */
     public void recordValue(final long timestamp, final Object value, final String origin, final String name) {
         recordedValues.put(name, value);
+    }
+
+    /**
+     * Hands each pending trigger uri to the platform's attribution API; one it refuses is logged.
+     */
+    public void registerTriggers() {
+        final MeasurementManager manager = MeasurementManager.get(runtime.getContext());
+        for (Uri uri = triggerUris.poll(); uri != null; uri = triggerUris.poll()) {
+            final Uri trigger = uri;
+            manager.registerTrigger(trigger, Runnable::run, new OutcomeReceiver<Object, Exception>() {
+                @Override
+                public void onResult(final Object result) {
+                }
+
+                @Override
+                public void onError(final Exception error) {
+                    log().warn.logValues(trigger, error, "Trigger not registered. uri, error");
+                }
+            });
+        }
     }
 
     public void preparePayload(final EventPayload eventPayload) {

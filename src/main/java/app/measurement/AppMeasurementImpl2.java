@@ -7,6 +7,7 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
+import scheduling.ServiceScheduler;
 import time.Clock;
 
 /**
@@ -26,10 +27,20 @@ public final class AppMeasurementImpl2 {
     public List<Object> pendingCopy;
     public String currentKey;
     public ScreenInfo currentScreen;
+    public ServiceHelper helper;
+    public ServiceState state;
+    public ServiceMonitor monitor;
+    public ServiceReporter reporter;
+    public ServiceScheduler scheduler;
+    public int expectedCount;
+    public int initializedCount;
 
     public AppMeasurementImpl2(final MeasurementRuntime measurement) {
         this.measurement = measurement;
+        measurement.config.serviceMode = true;
         propertyStore = new PropertyStore(this);
+        analyticsCore = new AnalyticsCore(this);
+        analyticsCore.initialize();
     }
 
     public static void requireInitialized(final Object component) {
@@ -47,12 +58,38 @@ public final class AppMeasurementImpl2 {
         return measurement.config;
     }
 
+    public MeasurementConfig config() {
+        return getConfig();
+    }
+
     public Clock getClock() {
         return measurement.getClock();
     }
 
+    public Clock clock() {
+        return getClock();
+    }
+
     public ExecutorHandler getExecutor() {
         return measurement.getExecutor();
+    }
+
+    public ExecutorHandler worker() {
+        return getExecutor();
+    }
+
+    public AppLogger logger() {
+        return measurement.getLogger();
+    }
+
+    /**
+     * One upload run, on the worker once started: the attempt's time is kept in the service state.
+     */
+    public void runUpload() {
+        worker().checkOnWorkerThread();
+        ensureInitialized();
+        getClock().getClass();
+        state.lastUploadAttempt.set(System.currentTimeMillis());
     }
 
     private SQLiteDatabase writableDatabase() {

@@ -15,6 +15,13 @@ public final class ConfigStore extends InitializableServiceComponent {
         super(service);
     }
 
+    /**
+     * The kind is the caller's and changes nothing in the store.
+     */
+    public ConfigStore(final AppMeasurementImpl2 service, final int kind) {
+        this(service);
+    }
+
     public R0_2 findAppConfig(final String appId) {
         return appConfigs.get(appId);
     }

@@ -27,6 +27,10 @@ public class ExecutorHandler extends InitializableComponent implements Executor 
         }
     }
 
+    public final void checkOnWorkerThread() {
+        checkThread();
+    }
+
     @Override
     public final boolean canInitialize() {
         return false;

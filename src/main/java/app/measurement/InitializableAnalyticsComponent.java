@@ -14,6 +14,10 @@ public abstract class InitializableAnalyticsComponent extends AnalyticsComponent
         this.initialized = true;
     }
 
+    public final void checkInitialized() {
+        ensureStarted();
+    }
+
     public final void ensureStarted() {
         if (!initialized) {
             throw new IllegalStateException("Not initialized");

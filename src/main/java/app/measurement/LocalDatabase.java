@@ -40,6 +40,25 @@ public final class LocalDatabase extends InitializableServiceComponent {
         return helper.getWritableDatabase();
     }
 
+    public boolean databaseExists() {
+        return service.measurement.getContext().getDatabasePath(helper.getDatabaseName()).exists();
+    }
+
+    /**
+     * Drops the queued uploads older than the cleanup max age.
+     */
+    public void deleteOldData() {
+        checkThread();
+        ensureActive();
+        service.getClock().getClass();
+        final long cutoff = System.currentTimeMillis() - (Long) MeasurementFlags.cleanupMaxAge.resolve(null);
+        final int deleted = getWritableDatabase().delete("upload_queue", "creation_timestamp < ?",
+                new String[] {String.valueOf(cutoff)});
+        if (deleted > 0) {
+            getLogger().verbose.logValue(deleted, "Deleted old queued uploads. rowsDeleted");
+        }
+    }
+
     public List<ContentValues> queryProperties(final String appId, final String name, final String origin) {
         return queryRows("conditional_properties", appId, name, origin);
     }

@@ -7,6 +7,9 @@ import android.os.Bundle;
  */
 public final class MeasurementConfig {
     private final AppContextProvider owner;
+    public final String serverSetting = "measurement.sgtm.server";
+    public boolean serviceMode;
+    public AnalyticsCore core;
 
     public MeasurementConfig(final AppContextProvider owner) {
         this.owner = owner;
@@ -18,6 +21,17 @@ public final class MeasurementConfig {
 
     public int getInt(final String appId, final CachedFlag flag) {
         return (Integer) flag.resolve(null);
+    }
+
+    public long getLong(final String appId, final CachedFlag flag) {
+        return (Long) flag.resolve(null);
+    }
+
+    /**
+     * True in the measurement service's own runtime, where the app's sessions are not tracked.
+     */
+    public boolean isServiceMode() {
+        return serviceMode;
     }
 
     /**

@@ -16,6 +16,10 @@ public final class MeasurementFlags {
     public static final CachedFlag triggerExcludedApps = define("measurement.trigger.excluded_apps", "");
     public static final CachedFlag filterTimestampDedupe = define("measurement.filter.timestamp_dedupe", false);
     public static final CachedFlag resetUsesElapsedTime = define("measurement.reset.elapsed_time", false);
+    public static final CachedFlag sgtmBatchUpload = define("measurement.sgtm.batch_upload", false);
+    public static final CachedFlag uploadMinimumLatency = define("measurement.upload.minimum_latency", 5000L);
+    public static final CachedFlag uploadDelay = define("measurement.upload.delay", 0L);
+    public static final CachedFlag staleTriggerUriAge = define("measurement.trigger.stale_uri_age", 86400000L);
 
     private static CachedFlag define(final String name, final Object defaultValue) {
         final U3_2 source = new U3_2();

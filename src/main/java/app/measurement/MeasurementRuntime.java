@@ -12,10 +12,7 @@ import time.Clock;
  * environment.
  */
 public class MeasurementRuntime extends MeasurementBase {
-    public final Context context;
-    public final Clock clock;
     public final S_2 lifecycle = new S_2();
-    public final AppLogger logger = new AppLogger(this);
     public WorkerScheduler scheduler;
     public ScreenViewTracker screenViewTracker;
     public EventManager eventManager;
@@ -32,7 +29,7 @@ public class MeasurementRuntime extends MeasurementBase {
         this.clock = clock;
         logger.initialize();
         config = new MeasurementConfig(this);
-        utils = new MeasurementUtils();
+        utils = new MeasurementUtils(this);
         persistedState = new PersistedState(this);
         scheduler = new WorkerScheduler(this);
         scheduler.initialize();
@@ -42,6 +39,7 @@ public class MeasurementRuntime extends MeasurementBase {
         eventManager.initialize();
         analytics = new AppMeasurementImpl(this);
         analytics.initialize();
+        frontend = analytics;
         headers = new C1_2(this);
         headers.initialize();
         settings = new Z_2(this);

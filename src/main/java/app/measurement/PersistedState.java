@@ -3,6 +3,7 @@ package app.measurement;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import prefs.BooleanPreference;
 import prefs.BundlePreference;
 import prefs.LongPreference;
 import prefs.StringPreference;
@@ -22,6 +23,7 @@ public final class PersistedState extends AnalyticsComponentBase {
     public final StringPreference savedName;
     public final LongPreference savedTimestamp;
     public final BundlePreference savedParams;
+    public final BooleanPreference backgroundFlag;
 
     public PersistedState(final MeasurementRuntime runtime) {
         super(runtime);
@@ -34,6 +36,7 @@ public final class PersistedState extends AnalyticsComponentBase {
         savedName = new StringPreference(preferences, "saved_name");
         savedTimestamp = new LongPreference(preferences, "saved_timestamp");
         savedParams = new BundlePreference(preferences, "saved_params");
+        backgroundFlag = new BooleanPreference(preferences, "background");
     }
 
     public void updateCollectionState(final boolean disabled) {

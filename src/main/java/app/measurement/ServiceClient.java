@@ -11,6 +11,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class ServiceClient extends InitializableAnalyticsComponent {
     public IMeasurementService service;
     public final List<Runnable> pending = new ArrayList<>();
+    public boolean remote;
 
     public ServiceClient(final MeasurementRuntime runtime) {
         super(runtime);
@@ -21,6 +22,13 @@ public final class ServiceClient extends InitializableAnalyticsComponent {
         metadata.appId = runtime.getContext().getPackageName();
         metadata.enabled = ((MeasurementRuntime) runtime).isEnabled();
         return metadata;
+    }
+
+    /**
+     * Whether the service runs in another process rather than in the app's own.
+     */
+    public boolean usesRemoteService() {
+        return remote;
     }
 
     public void enqueue(final Runnable call) {

@@ -8,10 +8,12 @@ import core.BaseComponent;
  */
 public abstract class ServiceComponent extends BaseComponent {
     public final AppMeasurementImpl2 service;
+    public final MeasurementRuntime base;
 
     public ServiceComponent(AppMeasurementImpl2 service) {
         super(service.measurement);
         this.service = service;
+        this.base = service.measurement;
     }
 
     public final ConfigStore getMetadataStore() {
@@ -38,6 +40,14 @@ public abstract class ServiceComponent extends BaseComponent {
 
     public final AppLogger getLogger() {
         return owner.getLogger();
+    }
+
+    public final void checkOnWorkerThread() {
+        checkThread();
+    }
+
+    public final AppLogger logger() {
+        return getLogger();
     }
 
 }

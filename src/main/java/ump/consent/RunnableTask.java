@@ -36,12 +36,12 @@ import actionbar.ToolbarPanel;
 import activity.ActivityCallbacks;
 import adsclient.AdLoadListener;
 import adsclient.AdLoaderStub;
-import adsutil.AppLog;
+import logging.AppLog;
 import appcontext.ContextHolder;
 import background.BackgroundWorker;
 import bottomsheet.SettlingTracker;
 import callbacks.CallbackTask;
-import checks.Checks;
+import common.Checks;
 import contenthash.ContentHashManager;
 import drag.DragHelper;
 import jobengine.EngineWorkItem;
@@ -64,11 +64,11 @@ import app.measurement.MeasurementUtils;
 import app.measurement.ServiceMonitor;
 import app.measurement.ServiceClient;
 import app.measurement.ConfigStore;
-import app.measurement.ServiceCall;
+import app.measurement.ServiceCallTask;
 import app.measurement.ServiceHelper;
 import app.measurement.AnalyticsCore;
 import app.measurement.ServiceState;
-import app.measurement.LifecycleTracker;
+import app.measurement.EventManager;
 import app.measurement.BackgroundEvent;
 import app.measurement.MeasurementTask;
 import app.measurement.TimeoutTask;
@@ -319,8 +319,8 @@ public final class RunnableTask implements Runnable {
             case 15:
                 BackgroundEvent backgroundEvent = (BackgroundEvent) this.target;
                 ActivityCallbacks activityCallbacks = backgroundEvent.holder;
-                ((LifecycleTracker) activityCallbacks.tracker).checkOnWorkerThread();
-                LifecycleTracker lifecycleTracker = (LifecycleTracker) activityCallbacks.tracker;
+                ((EventManager) activityCallbacks.tracker).checkOnWorkerThread();
+                EventManager lifecycleTracker = (EventManager) activityCallbacks.tracker;
                 lifecycleTracker.logger().debug.log("Application going to the background");
                 lifecycleTracker.preferences().backgroundFlag.set(true);
                 lifecycleTracker.checkOnWorkerThread();
@@ -345,7 +345,7 @@ public final class RunnableTask implements Runnable {
                 if (!serviceClient.usesRemoteService() || serviceClient.utils().getServiceVersion() >= 242600) {
                     ServiceClient connectedClient = E0_2.n(frontendBase);
                     AppMetadata appMetadata = connectedClient.buildAppMetadata(true);
-                    connectedClient.runWhenConnected(new ServiceCall(connectedClient, appMetadata, 2));
+                    connectedClient.enqueue(new ServiceCallTask(connectedClient, appMetadata, 2));
                 }
                 if (measurementBase.config.isEnabled(null, MeasurementFlags.sgtmBatchUpload)) {
                     MeasurementUtils utils = lifecycleTracker.utils();
@@ -371,7 +371,7 @@ public final class RunnableTask implements Runnable {
                 localDatabase.initialize();
                 service.database = localDatabase;
                 MeasurementConfig serviceConfig = service.config();
-                AnalyticsCore core = service.core;
+                AnalyticsCore core = service.analyticsCore;
                 Checks.checkNotNull(core);
                 serviceConfig.core = core;
                 ServiceState serviceState = new ServiceState(service);
@@ -409,10 +409,10 @@ public final class RunnableTask implements Runnable {
                     // An age of 0 turns stale-trigger pruning off. With age 86400000, a row is
                     // deleted when its timestamp differs from now by more than one day, in either
                     // direction.
-                    if (((Long) staleTriggerAge.get(null)).longValue() != 0) {
-                        SQLiteDatabase sqLiteDatabase = database.getDatabase();
+                    if (((Long) staleTriggerAge.resolve(null)).longValue() != 0) {
+                        SQLiteDatabase sqLiteDatabase = database.getWritableDatabase();
                         ((MeasurementBase) database.base).clock.getClass();
-                        int deleted = sqLiteDatabase.delete("trigger_uris", "abs(timestamp_millis - ?) > cast(? as integer)", new String[]{String.valueOf(System.currentTimeMillis()), String.valueOf(staleTriggerAge.get(null))});
+                        int deleted = sqLiteDatabase.delete("trigger_uris", "abs(timestamp_millis - ?) > cast(? as integer)", new String[]{String.valueOf(System.currentTimeMillis()), String.valueOf(staleTriggerAge.resolve(null))});
                         if (deleted > 0) {
                             AppLogger databaseLogger = database.logger();
                             Integer rowsDeleted = Integer.valueOf(deleted);
@@ -456,7 +456,7 @@ public final class RunnableTask implements Runnable {
                 return;
             case 18:
                 MeasurementBase uploadBase = (MeasurementBase) ((UploadTrigger) this.target).base;
-                uploadBase.uploadController().scheduleUpload((Long) MeasurementFlags.uploadDelay.get(null));
+                uploadBase.uploadController().scheduleUpload((Long) MeasurementFlags.uploadDelay.resolve(null));
                 return;
             case 19:
                 WakeLockHolder wakeLockHolder = (WakeLockHolder) this.target;

@@ -7,4 +7,8 @@ public final class O6_2 {
     public O6_2(final Object value) {
         this.value = value;
     }
+
+    public Object p() {
+        return value;
+    }
 }

@@ -1,5 +1,9 @@
-// Stand-in for the measurement SDK's synthesized helpers: j gives an unboxed enum constant's ordinal, e the constant of an ordinal, t a null check.
+// Stand-in for the measurement SDK's synthesized helpers: j gives an unboxed enum constant's ordinal, e the constant of an ordinal, t a null check, n a runtime's service client, p a four-part concatenation.
 package com.google.android.gms.internal.measurement;
+
+import app.measurement.MeasurementBase;
+import app.measurement.MeasurementRuntime;
+import app.measurement.ServiceClient;
 
 public final class E0_2 {
     public static int j(final int value) {
@@ -14,5 +18,13 @@ public final class E0_2 {
         if (value == null) {
             throw new NullPointerException();
         }
+    }
+
+    public static ServiceClient n(final MeasurementBase base) {
+        return ((MeasurementRuntime) base).getServiceClient();
+    }
+
+    public static String p(final String first, final String second, final String third, final String fourth) {
+        return first + second + third + fourth;
     }
 }

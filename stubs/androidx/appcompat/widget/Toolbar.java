@@ -1,0 +1,10 @@
+// Stand-in for the app compat library's toolbar: u shows its overflow menu.
+package androidx.appcompat.widget;
+
+public class Toolbar {
+    public boolean overflowShown;
+
+    public void u() {
+        overflowShown = true;
+    }
+}

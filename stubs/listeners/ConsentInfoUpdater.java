@@ -1,0 +1,6 @@
+// Stand-in for the consent SDK's consent information update.
+package listeners;
+
+public interface ConsentInfoUpdater {
+    void update();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the work library's worker result.
+package work;
+
+public class WorkResult {
+}
