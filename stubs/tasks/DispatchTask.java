@@ -1,4 +1,4 @@
-// Stand-in for the consent SDK's main-thread runnable: kind 7 loads a preloaded form and keeps it as the loader's pending form, kind 8 runs a script in a web view.
+// Stand-in for the consent SDK's main-thread runnable: kind 7 makes a preloaded form the loader's pending form and loads it (a failure drops it), kind 8 runs a script in a web view.
 package tasks;
 
 import android.util.Log;
@@ -25,7 +25,11 @@ public final class DispatchTask implements Runnable {
             return;
         }
         final ConsentFormLoader loader = (ConsentFormLoader) owner;
-        ((ConsentFormImpl) argument).load(loader.pendingForm::set,
-                error -> Log.w("UserMessagingPlatform", "Failed to preload a form: " + error.message));
+        final ConsentFormImpl form = (ConsentFormImpl) argument;
+        loader.pendingForm.set(form);
+        form.load(loaded -> { }, error -> {
+            loader.pendingForm.compareAndSet(form, null);
+            Log.w("UserMessagingPlatform", "Failed to preload a form: " + error.message);
+        });
     }
 }
