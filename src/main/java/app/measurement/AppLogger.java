@@ -8,7 +8,9 @@ import android.util.Log;
 public final class AppLogger extends InitializableComponent {
     private static final String TAG = "Measurement";
 
+    public final Channel verbose = new Channel(Log.VERBOSE);
     public final Channel debug = new Channel(Log.DEBUG);
+    public final Channel info = new Channel(Log.INFO);
     public final Channel error = new Channel(Log.ERROR);
 
     public AppLogger(final MeasurementBase base) {
@@ -18,6 +20,10 @@ public final class AppLogger extends InitializableComponent {
     @Override
     public boolean canInitialize() {
         return false;
+    }
+
+    public static Object formatAppId(final String appId) {
+        return appId;
     }
 
     /**
@@ -36,6 +42,10 @@ public final class AppLogger extends InitializableComponent {
 
         public void logValue(final Object value, final String message) {
             Log.println(priority, TAG, message + ": " + value);
+        }
+
+        public void logValues(final Object first, final Object second, final String message) {
+            Log.println(priority, TAG, message + ": " + first + ", " + second);
         }
     }
 }
