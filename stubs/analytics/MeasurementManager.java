@@ -15,14 +15,6 @@ public final class MeasurementManager extends InitializableAnalyticsComponent {
         this.service = runtime;
     }
 
-    public void checkOnWorkerThread() {
-        checkThread();
-    }
-
-    public void checkInitialized() {
-        ensureStarted();
-    }
-
     public PersistedState getSettings() {
         return getPersistedState();
     }

@@ -27,6 +27,7 @@ public final class PersistedState extends AnalyticsComponentBase {
     public final LongPreference lastActivity;
     public final LongPreference sessionId;
     public final StringPreference referrer;
+    public final BooleanPreference backgroundFlag;
 
     public PersistedState(final MeasurementRuntime runtime) {
         super(runtime);
@@ -43,6 +44,7 @@ public final class PersistedState extends AnalyticsComponentBase {
         lastActivity = new LongPreference(preferences, "last_activity");
         sessionId = new LongPreference(preferences, "session_id");
         referrer = new StringPreference(preferences, "session_referrer");
+        backgroundFlag = new BooleanPreference(preferences, "background");
     }
 
     public void updateCollectionState(final boolean disabled) {
