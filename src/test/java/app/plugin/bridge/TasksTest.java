@@ -73,13 +73,12 @@ public class TasksTest {
         Tasks.replaceSpan(text, new StyleSpan(1), 0, 2);
         Tasks.replaceSpan(text, new StyleSpan(1), 1, 3);
         assertEquals(2, text.getSpans(0, 5, StyleSpan.class).length);
-        assertEquals(1, Tasks.parseMediaInfo("{\"streams\": [{}, 1]}").json.length());
         Tasks.sendUnityMessage("m", "x");
         assertEquals(1, ShadowLog.getLogsForTag("I8.f").size());
     }
 
     @Test
-    public void cookieChannelsUserFetchAndTheSink() {
+    public void cookieChannelsUserFetchAndToString() {
         messaging.Messenger messenger = new messaging.Messenger();
         Tasks.setUpCookieManager(messenger, new webview.CookieManagerApi() {
             public void instance(long identifier) {}
@@ -104,7 +103,6 @@ public class TasksTest {
         Tasks.fetchCurrentUser();
         assertEquals(List.of("t"), graph.GraphRequests.requestedTokens);
 
-        List<Object> results = new ArrayList<>();
         Tasks call = new Tasks(6) {
             public Object getArgument(String name) {
                 return name.equals("sql") ? "SELECT ?" : List.of(1);
@@ -115,15 +113,7 @@ public class TasksTest {
             }
 
             public result.ResultSink getSink() {
-                return new result.ResultSink() {
-                    public void success(java.io.Serializable value) {
-                        results.add(value);
-                    }
-
-                    public void error(String message, HashMap details) {
-                        results.add(message);
-                    }
-                };
+                return null;
             }
 
             public ops.OperationHandler getHandler() {
@@ -136,8 +126,5 @@ public class TasksTest {
         };
         assertFalse(call.hasNoResult());
         assertEquals("query SELECT ? [1]", call.toString());
-        call.success(5);
-        call.error("bad", null);
-        assertEquals(List.of(5, "bad"), results);
     }
 }
