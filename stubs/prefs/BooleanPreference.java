@@ -12,6 +12,10 @@ public final class BooleanPreference {
         this.key = key;
     }
 
+    public boolean get() {
+        return preferences.getBoolean(key, false);
+    }
+
     public void set(final boolean value) {
         preferences.edit().putBoolean(key, value).apply();
     }

@@ -18,6 +18,7 @@ public final class AppMeasurementImpl2 {
     private static final int CLEANUP_BATCH_SIZE = 100;
 
     public final MeasurementRuntime measurement;
+    public final MeasurementBase service;
     public ConfigStore configStore;
     public LocalDatabase database;
     public AnalyticsCore analyticsCore;
@@ -37,6 +38,7 @@ public final class AppMeasurementImpl2 {
 
     public AppMeasurementImpl2(final MeasurementRuntime measurement) {
         this.measurement = measurement;
+        this.service = measurement;
         measurement.config.serviceMode = true;
         propertyStore = new PropertyStore(this);
         analyticsCore = new AnalyticsCore(this);
@@ -90,6 +92,10 @@ public final class AppMeasurementImpl2 {
         ensureInitialized();
         getClock().getClass();
         state.lastUploadAttempt.set(System.currentTimeMillis());
+    }
+
+    public ExecutorHandler getWorker() {
+        return worker();
     }
 
     private SQLiteDatabase writableDatabase() {

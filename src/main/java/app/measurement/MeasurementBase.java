@@ -27,6 +27,14 @@ public abstract class MeasurementBase implements AppContextProvider {
         return uploadController;
     }
 
+    public abstract boolean isEnabled();
+
+    public abstract SessionTracker getSessionStore();
+
+    public static void ensureReady(final AppLogger logger) {
+        verifyLogger(logger);
+    }
+
     public static void verify(final Object component) {
         MeasurementRuntime.requireReady(component, true);
     }

@@ -82,6 +82,11 @@ public class MeasurementRuntime extends MeasurementBase {
         return eventStore;
     }
 
+    @Override
+    public final SessionTracker getSessionStore() {
+        return eventManager.sessionTracker;
+    }
+
     public final ServiceClient getServiceClient() {
         ensureInitialized(serviceClient);
         return serviceClient;
