@@ -1,4 +1,4 @@
-// Stands in for Flutter's method channel: decodes each call for its handler and encodes the reply.
+// Stands in for Flutter's method channel: decodes each call for its handler and encodes the reply; sends calls to Dart.
 package messaging;
 
 import channels.ChannelResult;
@@ -22,6 +22,10 @@ public final class MethodChannel implements BiConsumer<ByteBuffer, Consumer<Byte
     public void setHandler(final MethodCallHandler handler) {
         this.handler = handler;
         messenger.setMessageHandler(name, handler == null ? null : this);
+    }
+
+    public void invokeMethod(final String method, final Object arguments, final MethodResult callback) {
+        messenger.send(name, codec.encodeMethodCall(method, arguments));
     }
 
     @Override

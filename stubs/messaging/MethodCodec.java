@@ -27,6 +27,13 @@ public final class MethodCodec {
         return ByteBuffer.wrap(stream.toByteArray());
     }
 
+    public ByteBuffer encodeMethodCall(final String method, final Object arguments) {
+        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+        messageCodec.k(stream, method);
+        messageCodec.k(stream, arguments);
+        return ByteBuffer.wrap(stream.toByteArray());
+    }
+
     public MethodCall decodeMethodCall(final ByteBuffer call) {
         call.order(ByteOrder.LITTLE_ENDIAN);
         return new MethodCall((String) messageCodec.e(call), messageCodec.e(call));

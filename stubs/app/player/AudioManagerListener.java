@@ -1,6 +1,14 @@
-// Stands in for the media player's component listener: told when audio output becomes noisy.
+// Stands in for the media player's component listener: audio focus changes and noisy output reach its player.
 package app.player;
 
-public abstract class AudioManagerListener {
-    public abstract void onAudioBecomingNoisy();
+public class AudioManagerListener {
+    public final ExoPlayerImpl player;
+
+    public AudioManagerListener(ExoPlayerImpl player) {
+        this.player = player;
+    }
+
+    public void onAudioBecomingNoisy() {
+        this.player.setAudioState(-1, 3, false);
+    }
 }

@@ -1031,13 +1031,13 @@ public final class Dispatcher implements ResultListener, Provider, BinaryHandler
 		}
 	}
 
-	// An event time for no particular window or period (index -1).
+	// An event time for no particular timeline, window or period (index -1).
 	public MediaEventTime generateEventTime() {
 		return generateEventTime(-1, null);
 	}
 
 	public MediaEventTime generateEventTime(int windowIndex, MediaPeriodId periodId) {
-		return new MediaEventTime(SystemClock.elapsedRealtime(), windowIndex, periodId);
+		return new MediaEventTime(SystemClock.elapsedRealtime(), null, windowIndex, periodId);
 	}
 
 }

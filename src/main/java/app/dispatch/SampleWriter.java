@@ -3,7 +3,7 @@ package app.dispatch;
 import app.analytics.PlayerEventTime;
 import app.analytics.PlayerMetricsListener;
 
-import app.collect.FixedList;
+import L6.g0_2;
 
 import app.events.PlayerEvent;
 
@@ -14,7 +14,7 @@ import app.measurement.CueEncoder;
 import app.media.MediaEvent;
 import app.media.ParsableBuffer;
 import app.media.Preconditions;
-import app.media.ValueConsumer;
+import util.ValueConsumer;
 
 import app.player.PlayerTimeline;
 
@@ -107,7 +107,7 @@ public final class SampleWriter implements MediaEvent, PlayerEvent, ValueConsume
         // Format must be set before any cues are written; sample metadata reads its subsample
         // offset.
         Preconditions.checkStateNotNull(subtitleOutput.format);
-        FixedList cues = timedCues.cues;
+        g0_2 cues = timedCues.cues;
         byte[] encoded = CueEncoder.encode(timedCues.durationUs, cues);
         ParsableBuffer buffer = subtitleOutput.buffer;
         buffer.getClass();

@@ -16,7 +16,7 @@ import app.model.DocumentKey;
 import app.ui.Notifier;
 import app.view.ViewState;
 import app.platform.SystemChannel;
-import app.plugin.MethodChannel;
+import messaging.MethodChannel;
 import app.assertion.Assertions;
 
 import java.util.Arrays;

@@ -28,6 +28,7 @@ import app.mutation.FieldTransformEntry;
 import app.mutation.Mutation;
 import app.parser.WriteBatchData;
 import app.player.AudioManagerListener;
+import app.player.ExoPlayerImpl;
 import app.transport.TransportStream;
 
 import com.google.android.gms.internal.ads.C5_2;
@@ -184,16 +185,10 @@ public class TaskHolderTest {
     public void receiversUnregisterOnlyWhenRegistered() {
         Application app = RuntimeEnvironment.getApplication();
         Handler handler = new Handler(app.getMainLooper());
-        List<String> noisy = new ArrayList<>();
-        TaskHolder[] holders = {new TaskHolder(app, handler, new AudioFocusListener() {
-            public void onAudioBecomingNoisy() {
-                noisy.add("focus");
-            }
-        }), new TaskHolder(app, handler, new AudioManagerListener() {
-            public void onAudioBecomingNoisy() {
-                noisy.add("manager");
-            }
-        })};
+        PlayerImpl player = new PlayerImpl(7);
+        ExoPlayerImpl exoPlayer = new ExoPlayerImpl();
+        exoPlayer.playWhenReady = true;
+        TaskHolder[] holders = {new TaskHolder(app, handler, new AudioFocusListener(player)), new TaskHolder(app, handler, new AudioManagerListener(exoPlayer))};
         for (TaskHolder holder : holders) {
             holder.unregister();
             app.registerReceiver((ListenerReceiver) holder.second, new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
@@ -207,7 +202,7 @@ public class TaskHolderTest {
             holder.unregister();
             assertThrows(IllegalArgumentException.class, () -> app.unregisterReceiver((ListenerReceiver) holder.second));
         }
-        assertEquals(Arrays.asList("focus", "manager"), noisy);
+        assertEquals("-13-13false", "" + player.playerCommand + player.changeReason + exoPlayer.playerCommand + exoPlayer.changeReason + exoPlayer.playWhenReady);
     }
 
     @Test

@@ -1,0 +1,5 @@
+// Stand-in for the components library's container.
+package app.components;
+
+public interface ComponentContainer {
+}
