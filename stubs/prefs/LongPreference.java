@@ -3,7 +3,7 @@ package prefs;
 
 import android.content.SharedPreferences;
 
-public final class LongPreference {
+public class LongPreference {
     private final SharedPreferences preferences;
     private final String key;
     private final long defaultValue;

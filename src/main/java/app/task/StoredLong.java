@@ -2,23 +2,14 @@ package app.task;
 
 import android.content.SharedPreferences;
 
+import prefs.LongPreference;
+
 /**
- * A long kept under one key of a SharedPreferences file; 0 until set.
+ * A long kept under one key of a SharedPreferences file; 0 until set. The name the service state
+ * reads its long preferences by.
  */
-public final class StoredLong {
-    private final SharedPreferences preferences;
-    private final String key;
-
+public final class StoredLong extends LongPreference {
     public StoredLong(final SharedPreferences preferences, final String key) {
-        this.preferences = preferences;
-        this.key = key;
-    }
-
-    public long get() {
-        return preferences.getLong(key, 0L);
-    }
-
-    public void set(final long value) {
-        preferences.edit().putLong(key, value).apply();
+        super(preferences, key);
     }
 }
