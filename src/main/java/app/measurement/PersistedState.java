@@ -12,8 +12,6 @@ import prefs.StringPreference;
  * The analytics state kept across app starts, in the measurement preferences file.
  */
 public final class PersistedState extends AnalyticsComponentBase {
-    private static final String COLLECTION_DISABLED = "collection_disabled";
-
     public final SharedPreferences preferences;
     public final LongPreference sessionTimeout;
     public final LongPreference resetTime;
@@ -28,6 +26,7 @@ public final class PersistedState extends AnalyticsComponentBase {
     public final LongPreference sessionId;
     public final StringPreference referrer;
     public final BooleanPreference backgroundFlag;
+    private final BooleanPreference collectionDisabled;
 
     public PersistedState(final MeasurementRuntime runtime) {
         super(runtime);
@@ -45,10 +44,11 @@ public final class PersistedState extends AnalyticsComponentBase {
         sessionId = new LongPreference(preferences, "session_id");
         referrer = new StringPreference(preferences, "session_referrer");
         backgroundFlag = new BooleanPreference(preferences, "background");
+        collectionDisabled = new BooleanPreference(preferences, "collection_disabled");
     }
 
     public void updateCollectionState(final boolean disabled) {
-        preferences.edit().putBoolean(COLLECTION_DISABLED, disabled).apply();
+        collectionDisabled.set(disabled);
     }
 
     // True when more than the session timeout has passed from the last activity to t (both in ms).
@@ -57,6 +57,6 @@ public final class PersistedState extends AnalyticsComponentBase {
     }
 
     public boolean isCollectionDisabled() {
-        return preferences.getBoolean(COLLECTION_DISABLED, false);
+        return collectionDisabled.get();
     }
 }

@@ -13,7 +13,7 @@ public final class ScreenViewTracker extends InitializableAnalyticsComponent {
     }
 
     public MeasurementUtils getHelper() {
-        return ((MeasurementRuntime) runtime).utils;
+        return utils();
     }
 
     /**
