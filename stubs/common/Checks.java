@@ -3,8 +3,6 @@ package common;
 
 public final class Checks {
     public static void checkNotNull(final Object reference) {
-        if (reference == null) {
-            throw new NullPointerException("null reference");
-        }
+        Preconditions.checkNotNull(reference);
     }
 }

@@ -42,13 +42,12 @@ public final class EncodingRules {
                 return C40;
             }
             char c = msg.charAt(pos);
-            boolean c40 = c == ' ' || isDigit(c) || (c >= 'A' && c <= 'Z');
-            boolean x12Terminator = c == '\r' || c == '*' || c == '>';
+            boolean c40 = isNativeC40(c);
             counts[ASCII] = isDigit(c) ? counts[ASCII] + UNIT / 2
                     : roundUp(counts)[ASCII] * UNIT + (isExtendedAscii(c) ? 2 : 1) * UNIT;
             counts[C40] += cost(c, c40, 8, 16, 32);
             counts[TEXT] += cost(c, c == ' ' || isDigit(c) || (c >= 'a' && c <= 'z'), 8, 16, 32);
-            counts[X12] += cost(c, c40 || x12Terminator, 8, 40, 52);
+            counts[X12] += cost(c, c40 || isX12Terminator(c), 8, 40, 52);
             counts[EDIFACT] += cost(c, c >= ' ' && c <= '^', 9, 39, 51);
             counts[BASE256] += UNIT;
             if (pos - startpos + 1 >= 4) {
@@ -76,6 +75,14 @@ public final class EncodingRules {
         }
     }
 
+    private static boolean isNativeC40(char c) {
+        return c == ' ' || isDigit(c) || (c >= 'A' && c <= 'Z');
+    }
+
+    private static boolean isX12Terminator(char c) {
+        return c == '\r' || c == '*' || c == '>';
+    }
+
     private static int cost(char c, boolean nativeChar, int nativeCost, int otherCost, int extendedCost) {
         return nativeChar ? nativeCost : isExtendedAscii(c) ? extendedCost : otherCost;
     }
@@ -101,10 +108,10 @@ public final class EncodingRules {
     private static boolean x12TerminatorAhead(CharSequence msg, int from) {
         for (int p = from; p < msg.length(); p++) {
             char c = msg.charAt(p);
-            if (c == '\r' || c == '*' || c == '>') {
+            if (isX12Terminator(c)) {
                 return true;
             }
-            if (c != ' ' && !isDigit(c) && (c < 'A' || c > 'Z')) {
+            if (!isNativeC40(c)) {
                 return false;
             }
         }

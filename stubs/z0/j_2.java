@@ -3,8 +3,6 @@ package z0;
 
 public final class j_2 {
     public static void h(final boolean expression) {
-        if (!expression) {
-            throw new IllegalStateException();
-        }
+        app.media.Preconditions.checkState(expression);
     }
 }

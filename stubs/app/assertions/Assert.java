@@ -3,8 +3,6 @@ package app.assertions;
 
 public final class Assert {
     public static void check(String message, boolean condition) {
-        if (!condition) {
-            throw new AssertionError("INTERNAL ASSERTION FAILED: " + message);
-        }
+        app.assertion.Assertions.checkState("%s", condition, message);
     }
 }

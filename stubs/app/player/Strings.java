@@ -1,14 +1,12 @@
 // Stands in for the media player's outlined string building and logging.
 package app.player;
 
-import android.util.Log;
-
 public final class Strings {
     public static String concat(final String first, final String second, final String third) {
         return first + second + third;
     }
 
     public static void warn(final int value, final String message, final String tag) {
-        Log.w(tag, message + value);
+        app.log.Logs.warn(value, message, tag);
     }
 }

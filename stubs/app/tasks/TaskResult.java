@@ -8,8 +8,4 @@ public final class TaskResult extends tasks.WriteTask {
     public void addListener(Executor executor, Consumer<Object> listener) {
         whenComplete(() -> executor.execute(() -> listener.accept(this)));
     }
-
-    public void complete(Object value) {
-        setResult(value);
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the web-view library's instance manager API: its messenger and lazily made codec.
+// Stand-in for the web-view library's instance manager API: its messenger and its one codec.
 package app.webview;
 
 import app.channel.Codec;
@@ -13,12 +13,9 @@ public final class InstanceManagerApi {
     }
 
     public static final class LazyCodec {
-        private Codec value;
+        private final Codec value = new Codec();
 
-        public synchronized Object getValue() {
-            if (this.value == null) {
-                this.value = new Codec();
-            }
+        public Object getValue() {
             return this.value;
         }
     }

@@ -258,7 +258,7 @@ public class TaskRunnerTest {
         };
         run(helper, 14);
         assertSame(datastore, seen[0].datastore);
-        update.complete("done");
+        update.setResult("done");
         shadowOf(getMainLooper()).idle();
         assertEquals(List.of(seen[0]), datastore.committed);
     }
