@@ -1,9 +1,10 @@
-// Stand-in for the document store's bound actions: a transaction commit on its task's result, a garbage collection pass.
+// Stand-in for the document store's bound actions: a transaction commit when its task succeeded, a garbage collection pass.
 package app.callbacks;
 
 import app.core.Transaction;
 import app.local.GarbageCollector;
 import app.local.LocalStore;
+import app.tasks.TaskResult;
 
 import java.util.function.Consumer;
 import java.util.function.Supplier;
@@ -19,7 +20,9 @@ public final class BoundAction implements Consumer<Object>, Supplier<Object> {
 
     @Override
     public void accept(Object result) {
-        ((Transaction) this.extra).commit();
+        if (((TaskResult) result).isSuccessful()) {
+            ((Transaction) this.extra).commit();
+        }
     }
 
     @Override

@@ -3,7 +3,7 @@ package videoplayer;
 import java.io.Serializable;
 
 /**
- * Queued by EventQueue and delivered through sink.b as code, message and details.
+ * Queued by EventQueue and delivered through BufferedEventSink.sendError as code, message and details.
  */
 public final class ErrorEvent {
     public String code;

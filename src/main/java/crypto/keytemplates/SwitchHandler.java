@@ -351,7 +351,7 @@ public final class SwitchHandler implements serialization.KeyParseFunction, drm.
             }
             OutputPrefixType prefixKind = (OutputPrefixType) serializedKey.outputPrefixType;
             // The switch is on the enum's ordinal, not its proto number, so reordering
-            // OutputPrefixKind constants changes this mapping. Ordinal 1 gives TINK, 2 and 4 give
+            // OutputPrefixType constants changes this mapping. Ordinal 1 gives TINK, 2 and 4 give
             // CRUNCHY, 3 keeps NO_PREFIX, and 0 or anything above 4 throws.
             int ordinal = prefixKind.ordinal();
             AeadVariant variant = AeadVariant.CHACHA_NO_PREFIX;

@@ -245,7 +245,7 @@ public class TaskRunnerTest {
     }
 
     @Test
-    public void transactionCommitsWhenItsUpdateCompletes() {
+    public void transactionCommitsOnlyWhenItsUpdateSucceeds() {
         Datastore datastore = new Datastore();
         StoreHelper helper = new StoreHelper();
         helper.remoteStore = new RemoteStore(datastore);
@@ -259,6 +259,13 @@ public class TaskRunnerTest {
         run(helper, 14);
         assertSame(datastore, seen[0].datastore);
         update.setResult("done");
+        shadowOf(getMainLooper()).idle();
+        assertEquals(List.of(seen[0]), datastore.committed);
+
+        TaskResult failed = new TaskResult();
+        helper.updateFunction = (TransactionFunction) transaction -> failed;
+        run(helper, 14);
+        failed.setException(new IllegalStateException("update failed"));
         shadowOf(getMainLooper()).idle();
         assertEquals(List.of(seen[0]), datastore.committed);
     }
