@@ -4,6 +4,7 @@ package creator;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.measurement.AppMetadata;
 import app.measurement.EventPayloadParcel;
 import app.measurement.IntListParcel;
 import app.measurement.ItemListParcel;
@@ -44,6 +45,13 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 14:
                 value = new IntListParcel(at(in, fields[1]) ? readIntegerList(in) : null);
                 break;
+            case 16:
+                final AppMetadata metadata = new AppMetadata();
+                metadata.appId = at(in, fields[1]) ? in.readString() : null;
+                metadata.enabled = at(in, fields[2]) && in.readInt() != 0;
+                metadata.state = at(in, fields[3]) ? in.readInt() : 0;
+                value = metadata;
+                break;
             default:
                 value = new ItemListParcel(at(in, fields[1]) ? in.readArrayList(getClass().getClassLoader()) : null);
                 break;
@@ -59,6 +67,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new EventPayloadParcel[size];
             case 14:
                 return new IntListParcel[size];
+            case 16:
+                return new AppMetadata[size];
             default:
                 return new ItemListParcel[size];
         }

@@ -3,6 +3,7 @@ package app.measurement;
 import android.os.Parcel;
 
 import parcel.ParcelableBase;
+import writer.ParcelWriter;
 
 /**
  * Identifies the calling app to the measurement service: its id, whether measurement is enabled for
@@ -15,5 +16,12 @@ public final class AppMetadata extends ParcelableBase {
 
     @Override
     public void writeToParcel(final Parcel out, final int flags) {
+        final int pos = ParcelWriter.beginHeader(out, 20293);
+        ParcelWriter.writeString(out, 1, appId, false);
+        ParcelWriter.writeFieldHeader(out, 2, 4);
+        out.writeInt(enabled ? 1 : 0);
+        ParcelWriter.writeFieldHeader(out, 3, 4);
+        out.writeInt(state);
+        ParcelWriter.finishHeader(out, pos);
     }
 }

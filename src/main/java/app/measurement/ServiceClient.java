@@ -1,17 +1,41 @@
 package app.measurement;
 
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The app's client of the measurement service: calls run on the worker once a service is connected
- * and wait in pending until then.
+ * and wait in pending until then. The first call that waits binds the service.
  */
 public final class ServiceClient extends InitializableAnalyticsComponent {
     public IMeasurementService service;
     public final List<Runnable> pending = new ArrayList<>();
     public boolean remote;
+    private boolean bound;
+
+    private final ServiceConnection connection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(final ComponentName name, final IBinder binder) {
+            runtime.getExecutor().post(() -> {
+                service = new MeasurementServiceProxy(binder);
+                final List<Runnable> calls = new ArrayList<>(pending);
+                pending.clear();
+                calls.forEach(Runnable::run);
+            });
+        }
+
+        @Override
+        public void onServiceDisconnected(final ComponentName name) {
+            runtime.getExecutor().post(() -> service = null);
+        }
+    };
 
     public ServiceClient(final MeasurementRuntime runtime) {
         super(runtime);
@@ -37,6 +61,11 @@ public final class ServiceClient extends InitializableAnalyticsComponent {
             call.run();
         } else {
             pending.add(call);
+            if (!bound) {
+                final Intent intent = new Intent("com.google.android.gms.measurement.START")
+                        .setPackage("com.google.android.gms");
+                bound = runtime.getContext().bindService(intent, connection, Context.BIND_AUTO_CREATE);
+            }
         }
     }
 

@@ -66,14 +66,14 @@ public class MeasurementServiceProxyTest {
         MeasurementServiceProxy proxy = new MeasurementServiceProxy(service);
         Bundle bundle = new Bundle();
         bundle.putString("k", "v");
-        assertEquals("e", ((EventPayloadParcel) proxy.getSessionEvents(bundle, new AppMetadata()).get(0)).name);
+        assertEquals("e", ((EventPayloadParcel) proxy.getSessionEvents(bundle, null).get(0)).name);
         assertEquals(2, proxy.getUserPropertiesByName("origin", "app", "name", true).size());
         assertArrayEquals(new byte[] {4, 2}, proxy.getAppInstanceBytes(new EventBatch(), "app"));
         assertNotNull(proxy.getAppInstanceInfo(new AppMetadata()));
-        proxy.requestData(new AppMetadata(), null, new ListCallbackProxy(service, "callback", 0));
+        proxy.requestData(null, null, new ListCallbackProxy(service, "callback", 0));
         proxy.logTimedEvent(5L, "app", "event", "params");
-        assertEquals(Arrays.asList("[24, 1, v]", "[15, null, app, name, 1]", "[9, 1, app]", "[21, 1]",
-                "[31, 1, null, true]", "[10, 5, app, event, params]"), calls);
+        assertEquals(Arrays.asList("[24, 0, v]", "[15, null, app, name, 1]", "[9, 1, app]", "[21, 1]",
+                "[31, 0, null, true]", "[10, 5, app, event, params]"), calls);
     }
 
     @Test

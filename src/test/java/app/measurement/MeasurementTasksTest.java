@@ -1,13 +1,16 @@
 package app.measurement;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.SharedPreferences;
 import android.database.DatabaseUtils;
@@ -229,7 +232,7 @@ public class MeasurementTasksTest {
     }
 
     @Test
-    public void sessionResetStoresTheTimeoutOrResetsAnalyticsData() throws Exception {
+    public void sessionResetStoresTheTimeoutOrResetsAnalyticsDataOnTheBoundService() throws Exception {
         SharedPreferences prefs = runtime.persistedState.preferences;
         new SessionResetTask(analytics, 5000L, 0).run();
         EventManager manager = runtime.eventManager;
@@ -241,21 +244,28 @@ public class MeasurementTasksTest {
         runtime.persistedState.trackedCount.set(3);
         events.add(null);
         analytics.collectionDisabled = true;
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName("gms", "measurement"), binder);
         onWorker(new SessionResetTask(analytics, 42L, 1));
         assertEquals(0, manager.timer.startTime + manager.timer.lastTime + manager.sessionTracker.sessionStart);
         assertNull(runtime.identityStore.appInstanceId);
         assertEquals("{collection_disabled=false, reset_time=42, saved_timestamp=0, session_timeout=5000, "
                 + "tracked_count=0, tracked_time=0}", new TreeMap<>(prefs.getAll()).toString());
         assertTrue(events.isEmpty() && !analytics.collectionDisabled);
-        ServiceCallTask call = (ServiceCallTask) runtime.serviceClient.pending.get(0);
-        assertEquals(app.getPackageName(), call.metadata.appId);
         assertEquals(2, runtime.serviceClient.pending.size());
+        assertEquals(1, shadowOf(app).getBoundServiceConnections().size());
+        shadowOf(getMainLooper()).idle();
+        onWorker(() -> {});
+        assertEquals(app.getPackageName(), binder.received.get(25).appId);
+        assertEquals(binder.instanceIds.get(app.getPackageName()), runtime.identityStore.appInstanceId);
+        assertTrue(runtime.serviceClient.pending.isEmpty());
+        shadowOf(app).getBoundServiceConnections().get(0).onServiceDisconnected(null);
 
         prefs.edit().clear().commit();
         app.getApplicationInfo().metaData = new Bundle();
         app.getApplicationInfo().metaData.putBoolean("firebase_analytics_collection_deactivated", true);
         flag(MeasurementFlags.resetUsesElapsedTime, true);
         onWorker(new SessionResetTask(analytics, 43L, 1));
+        assertEquals(2, runtime.serviceClient.pending.size());
         assertEquals(SystemClock.elapsedRealtime(), manager.timer.startTime);
         assertEquals(manager.timer.startTime, manager.timer.lastTime);
         assertEquals("[reset_time, saved_timestamp, tracked_count, tracked_time]",

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
@@ -22,12 +23,13 @@ import androidx.work.Worker;
 import com.google.android.gms.ads.internal.client.zzfh;
 import com.google.android.gms.internal.ads.*;
 import com.google.android.gms.internal.measurement.U3_2;
+import com.google.android.gms.measurement.internal.zzig;
 
 import java.io.IOException;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.Set;
 import java.util.concurrent.FutureTask;
 
 import org.junit.After;
@@ -127,9 +129,8 @@ public class RunnableTaskTest {
 
     @Test
     public void goingToTheBackgroundEndsTheSessionAndTellsALocalOrRecentService() throws Exception {
-        List<String> calls = new ArrayList<>();
-        runtime.serviceClient.service = (IMeasurementService) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[] {IMeasurementService.class}, (proxy, method, args) -> calls.add(method.getName()) ? null : null);
+        zzig binder = new zzig(new AppMeasurementImpl2(new MeasurementRuntime(app, new Clock() {})));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName("gms", "measurement"), binder);
         EventManager tracker = runtime.eventManager;
         tracker.sessionTracker.sessionStart = 5L;
         tracker.sessionTracker.timeoutTask.schedule(1000L);
@@ -139,7 +140,10 @@ public class RunnableTaskTest {
         assertTrue(app.getSharedPreferences("measurement.prefs", 0).getBoolean("background", false));
         assertEquals(0L, tracker.sessionTracker.sessionStart);
         assertEquals(0L, tracker.sessionTracker.timeoutTask.lastScheduled);
-        assertEquals(List.of("onAppBackground"), calls);
+        shadowOf(Looper.getMainLooper()).idle();
+        onWorker(() -> {});
+        assertEquals(Set.of(27), binder.received.keySet());
+        binder.received.clear();
         assertEquals(0L, runtime.uploadController().lastScheduled);
 
         runtime.serviceClient.remote = true;
@@ -148,11 +152,11 @@ public class RunnableTaskTest {
         tracker.sessionTracker.sessionStart = 5L;
         onWorker(background);
         assertEquals(5L, tracker.sessionTracker.sessionStart);
-        assertEquals(1, calls.size());
+        assertTrue(binder.received.isEmpty());
         runtime.utils.serviceVersion = 242600;
         ((U3_2) MeasurementFlags.sgtmBatchUpload.loader).value = true;
         onWorker(background);
-        assertEquals(2, calls.size());
+        assertEquals(Set.of(27), binder.received.keySet());
         assertNotEquals(0L, runtime.uploadController().lastScheduled);
 
         runtime.uploadController().cancel();
