@@ -807,6 +807,7 @@ public final class Dispatcher implements ResultListener, Provider, BinaryHandler
 					try {
 						referrerDetails = referrerClient.getInstallReferrer();
 					} catch (RemoteException e) {
+						referrerClient.endConnection();
 						return;
 					}
 					String referrerUrl = referrerDetails.a.getString("install_referrer");

@@ -44,11 +44,15 @@ public final class TaskDatabaseHelper extends SQLiteOpenHelper {
 
 		}
 		default -> {
-			// Any upgrade ending at version 4 adds only allow_cellular, whatever oldVersion is.
-			if (newVersion == 4) {
-				db.execSQL("ALTER TABLE task ADD COLUMN allow_cellular TINYINT DEFAULT 1");
-			} else if (oldVersion == 2 && newVersion == 3) {
-				db.execSQL("ALTER TABLE task ADD COLUMN save_in_public_storage TINYINT DEFAULT 0");
+			// Version 3 added save_in_public_storage and version 4 allow_cellular, so an upgrade from
+			// 2 or 3 up to 3 or 4 adds the columns it lacks.
+			if ((oldVersion == 2 || oldVersion == 3) && oldVersion < newVersion && newVersion <= 4) {
+				if (oldVersion == 2) {
+					db.execSQL("ALTER TABLE task ADD COLUMN save_in_public_storage TINYINT DEFAULT 0");
+				}
+				if (newVersion == 4) {
+					db.execSQL("ALTER TABLE task ADD COLUMN allow_cellular TINYINT DEFAULT 1");
+				}
 			} else {
 				// For every other version pair, all stored tasks are discarded and the full
 				// current schema is rebuilt.
@@ -86,8 +90,7 @@ public final class TaskDatabaseHelper extends SQLiteOpenHelper {
 			}
 		}
 		default -> {
-			// A downgrade runs the upgrade rules. Unless newVersion is 4, this usually drops and
-			// recreates the table.
+			// A downgrade runs the upgrade rules, which drop and recreate the table.
 			this.onUpgrade(db, oldVersion, newVersion);
 		}
 		}

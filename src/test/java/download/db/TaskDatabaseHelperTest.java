@@ -88,5 +88,16 @@ public class TaskDatabaseHelperTest {
 		db = this.open(5, 1);
 		assertEquals(0, taskRows(db));
 		db.close();
+		// A downgrade to 4 rebuilds the table rather than adding allow_cellular twice.
+		db = this.open(4, 1);
+		assertTrue(taskColumns(db).contains("allow_cellular"));
+		db.execSQL("DROP TABLE task");
+		db.execSQL("CREATE TABLE task (_id INTEGER PRIMARY KEY, task_id VARCHAR(256))");
+		db.setVersion(2);
+		db.close();
+		// Straight from 2 to 4, both later columns are added.
+		db = this.open(4, 1);
+		assertEquals(List.of("_id", "task_id", "save_in_public_storage", "allow_cellular"), taskColumns(db));
+		db.close();
 	}
 }
