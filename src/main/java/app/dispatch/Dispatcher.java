@@ -66,7 +66,8 @@ import functions.Request;
 
 import lambdas.CodecImpl;
 
-import io.flutter.plugin.editing.h_2;
+import io.flutter.plugin.editing.ListenableEditingState;
+import io.flutter.plugin.editing.TextInputPlugin;
 import io.flutter.view.j_2;
 
 import tasks.Callback;
@@ -271,15 +272,15 @@ public final class Dispatcher implements ResultListener, Provider, BinaryHandler
 	/**
 	 * Restarts input only when the composing region changed. It compares the previous and new
 	 * composing text by length, then character by character. For example, "ab" at 2..4 followed by
-	 * "ab" at 0..2 keeps plugin.i false, while "ab" followed by "ac" sets it. Without a previous
-	 * composing range (start below 0 or end not after start), plugin.i keeps whatever value it
+	 * "ab" at 0..2 keeps plugin.restartInputPending false, while "ab" followed by "ac" sets it. Without a previous
+	 * composing range (start below 0 or end not after start), plugin.restartInputPending keeps whatever value it
 	 * already had, such as the true left by applyAutofill.
 	 */
 	public void updateEditingState(EditingState state) {
-		h_2 plugin = (h_2) (this.data);
-		View view = plugin.a;
-		if (!plugin.i) {
-			EditingState preState = plugin.n;
+		TextInputPlugin plugin = (TextInputPlugin) this.data;
+		View view = plugin.view;
+		if (!plugin.restartInputPending) {
+			EditingState preState = plugin.lastKnownEditingState;
 			if (preState != null) {
 				int textStart = preState.composingStart;
 				if (textStart >= 0) {
@@ -287,14 +288,14 @@ public final class Dispatcher implements ResultListener, Provider, BinaryHandler
 					if (textEnd > textStart) {
 						int selLen = textEnd - textStart;
 						int newSelLen = state.composingEnd - state.composingStart;
-						boolean hideKeyboard = true;
+						boolean restartNeeded = true;
 						if (selLen == newSelLen) {
 							int i = 0;
 							while (true) {
 								// Reaching selLen means every character matched, so no restart is
 								// needed.
 								if (i >= selLen) {
-									hideKeyboard = false;
+									restartNeeded = false;
 									break;
 								}
 								if (preState.text.charAt(i + textStart) != state.text.charAt(i + state.composingStart)) {
@@ -303,7 +304,7 @@ public final class Dispatcher implements ResultListener, Provider, BinaryHandler
 								++i;
 							}
 						}
-						plugin.i = hideKeyboard;
+						plugin.restartInputPending = restartNeeded;
 					}
 				}
 			}
@@ -311,11 +312,11 @@ public final class Dispatcher implements ResultListener, Provider, BinaryHandler
 
 		// The new state is stored and passed on whether or not a restart follows. The flag is then
 		// cleared so one change causes only one restart.
-		plugin.n = state;
-		plugin.h.f(state);
-		if (plugin.i) {
-			plugin.b.restartInput(view);
-			plugin.i = false;
+		plugin.lastKnownEditingState = state;
+		plugin.editable.setEditingState(state);
+		if (plugin.restartInputPending) {
+			plugin.inputMethodManager.restartInput(view);
+			plugin.restartInputPending = false;
 		}
 
 	}
@@ -929,22 +930,22 @@ public final class Dispatcher implements ResultListener, Provider, BinaryHandler
 	/**
 	 * g maps uniqueId.hashCode() to its config, and ids with equal hash codes overwrite each
 	 * other. With no fields, only the config itself is entered. Fields without autofill are
-	 * skipped. Setting plugin.i forces a restart on the next editing update.
+	 * skipped. Setting plugin.restartInputPending forces a restart on the next editing update.
 	 */
 	public void applyAutofill(int autofillId, TextConfig configuration) {
-		h_2 plugin = (h_2) this.data;
-		plugin.d();
-		plugin.f = configuration;
-		plugin.e = new TargetRef(2, autofillId, 14);
-		plugin.h.e(plugin);
+		TextInputPlugin plugin = (TextInputPlugin) this.data;
+		plugin.notifyViewExited();
+		plugin.configuration = configuration;
+		plugin.inputTarget = new TargetRef(2, autofillId, 14);
+		plugin.editable.removeEditingStateListener(plugin);
 		AutofillEntry autofill = configuration.autofill;
-		View view = plugin.a;
-		plugin.h = new io.flutter.plugin.editing.e_2(autofill != null ? (EditingState) autofill.editState : null, view);
+		View view = plugin.view;
+		plugin.editable = new ListenableEditingState(autofill != null ? (EditingState) autofill.editState : null, view);
 		if (autofill == null) {
-			plugin.g = null;
+			plugin.autofillConfiguration = null;
 		} else {
 			SparseArray autofillConfigs = new SparseArray<>();
-			plugin.g = autofillConfigs;
+			plugin.autofillConfiguration = autofillConfigs;
 			TextConfig[] fields = configuration.fields;
 			if (fields == null) {
 				autofillConfigs.put(((String) autofill.uniqueId).hashCode(), configuration);
@@ -953,22 +954,22 @@ public final class Dispatcher implements ResultListener, Provider, BinaryHandler
 					AutofillEntry fieldAutofill = field.autofill;
 					if (fieldAutofill != null) {
 						String uniqueId = (String) fieldAutofill.uniqueId;
-						plugin.g.put(uniqueId.hashCode(), field);
+						plugin.autofillConfiguration.put(uniqueId.hashCode(), field);
 						int fieldId = uniqueId.hashCode();
 						AutofillValue value = AutofillValue.forText(((EditingState) fieldAutofill.editState).text);
-						plugin.c.notifyValueChanged(view, fieldId, value);
+						plugin.autofillManager.notifyValueChanged(view, fieldId, value);
 					}
 				}
 			}
 		}
 
-		plugin.i = true;
-		if (plugin.e.type == 3) {
-			plugin.o = false;
+		plugin.restartInputPending = true;
+		if (plugin.inputTarget.type == 3) {
+			plugin.inputConnectionLocked = false;
 		}
 
-		plugin.l = null;
-		plugin.h.a(plugin);
+		plugin.lastClientRect = null;
+		plugin.editable.addEditingStateListener(plugin);
 	}
 
 	/**
@@ -977,7 +978,7 @@ public final class Dispatcher implements ResultListener, Provider, BinaryHandler
 	 * 15 is 1.
 	 */
 	public void updateViewBounds(double width, double height, double[] transform) {
-		h_2 viewController = (h_2) data;
+		TextInputPlugin plugin = (TextInputPlugin) data;
 		double[] points = new double[4];
 
 		boolean scalingAndTranslationOnly = transform[3] == 0.0 && transform[7] == 0.0 && transform[15] == 1.0;
@@ -994,7 +995,7 @@ public final class Dispatcher implements ResultListener, Provider, BinaryHandler
 		localTransform.updateBounds(width, height);
 		localTransform.updateBounds(0.0, height);
 
-		Context ctx = viewController.a.getContext();
+		Context ctx = plugin.view.getContext();
 		DisplayMetrics displayMetrics = ctx.getResources().getDisplayMetrics();
 		float dpi = displayMetrics.density;
 
@@ -1002,7 +1003,7 @@ public final class Dispatcher implements ResultListener, Provider, BinaryHandler
 		// bottom are rounded up. With density 2.5, 10.3 becomes 25 and 40.1 becomes 101, so the
 		// rect covers every partly touched pixel.
 		Rect bounds = new Rect((int)(points[0] *  (double)dpi), (int)(points[2] * (double)dpi), (int)Math.ceil(points[1] * (double)dpi), (int)Math.ceil(points[3] * (double)dpi));
-		viewController.l = bounds;
+		plugin.lastClientRect = bounds;
 	}
 
 	public void onLoadStarted(int windowIndex, MediaPeriodId periodId, LoadData loadData, LoadEventInfo info) {

@@ -12,7 +12,7 @@ import channels.*;
 import com.google.android.gms.ads.nonagon.signalgeneration.zzau;
 import com.google.android.gms.internal.ads.S6_2;
 import com.google.android.gms.internal.measurement.f0_2;
-import io.flutter.plugin.editing.h_2;
+import io.flutter.plugin.editing.TextInputPlugin;
 import io.flutter.view.j_2;
 import messaging.*;
 import replies.Reply;
@@ -132,10 +132,10 @@ public class DispatcherTest {
     @Config(shadows = RestartCounter.class)
     public void textInputRestartsOnlyOnChangeAndScalesBounds() {
         View view = new View(context);
-        h_2 plugin = new h_2(view);
+        TextInputPlugin plugin = new TextInputPlugin(view);
         Dispatcher input = new Dispatcher(plugin, 12);
         RestartCounter.restarts = 0;
-        plugin.n = new EditingState("xxab", 2, 4);
+        plugin.lastKnownEditingState = new EditingState("xxab", 2, 4);
         input.updateEditingState(new EditingState("ab", 0, 2));
         assertEquals(0, RestartCounter.restarts);
         input.updateEditingState(new EditingState("ac", 0, 2));
@@ -144,16 +144,16 @@ public class DispatcherTest {
         EditingState filled = new EditingState("me", -1, -1);
         TextConfig field = new TextConfig(new autofill.AutofillEntry("name", filled), null);
         input.applyAutofill(7, new TextConfig(new autofill.AutofillEntry("form", filled), new TextConfig[] {field, new TextConfig(null, null)}));
-        assertTrue(plugin.i && plugin.e.id == 7 && plugin.h.listeners.contains(plugin));
-        assertEquals(1, plugin.g.size());
-        assertSame(field, plugin.g.get("name".hashCode()));
-        plugin.n = null;
+        assertTrue(plugin.restartInputPending && plugin.inputTarget.id == 7 && plugin.editable.listeners.contains(plugin));
+        assertEquals(1, plugin.autofillConfiguration.size());
+        assertSame(field, plugin.autofillConfiguration.get("name".hashCode()));
+        plugin.lastKnownEditingState = null;
         input.updateEditingState(filled);
         assertEquals(2, RestartCounter.restarts);
 
         view.getResources().getDisplayMetrics().density = 2.5f;
         input.updateViewBounds(29.8, 10, new double[] {1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1, 0, 10.3, 5, 0, 1});
-        assertEquals(new android.graphics.Rect(25, 12, 101, 38), plugin.l);
+        assertEquals(new android.graphics.Rect(25, 12, 101, 38), plugin.lastClientRect);
     }
 
     @Test

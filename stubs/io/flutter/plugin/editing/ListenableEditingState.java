@@ -8,23 +8,23 @@ import java.util.List;
 
 import channels.EditingState;
 
-public final class e_2 {
+public final class ListenableEditingState {
     public EditingState state;
-    public final List<h_2> listeners = new ArrayList<>();
+    public final List<TextInputPlugin> listeners = new ArrayList<>();
 
-    public e_2(final EditingState state, final View view) {
+    public ListenableEditingState(final EditingState state, final View view) {
         this.state = state;
     }
 
-    public void f(final EditingState state) {
+    public void setEditingState(final EditingState state) {
         this.state = state;
     }
 
-    public void a(final h_2 listener) {
+    public void addEditingStateListener(final TextInputPlugin listener) {
         listeners.add(listener);
     }
 
-    public void e(final h_2 listener) {
+    public void removeEditingStateListener(final TextInputPlugin listener) {
         listeners.remove(listener);
     }
 }
