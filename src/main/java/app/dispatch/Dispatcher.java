@@ -68,7 +68,8 @@ import lambdas.CodecImpl;
 
 import io.flutter.plugin.editing.ListenableEditingState;
 import io.flutter.plugin.editing.TextInputPlugin;
-import io.flutter.view.j_2;
+import io.flutter.view.AccessibilityBridge;
+import io.flutter.view.AccessibilityMessageHandler;
 
 import tasks.Callback;
 import tasks.Observer;
@@ -468,7 +469,7 @@ public final class Dispatcher implements ResultListener, Provider, BinaryHandler
 	@Override
 	public void onAccessibilityMessage(Object message, Reply reply) {
 		AccessibilityHolder holder = (AccessibilityHolder) data;
-		if (((io.flutter.view.a_2) holder.handler) == null) {
+		if (holder.handler == null) {
 			reply.send(null);
 		} else {
 			HashMap annotation = (HashMap) message;
@@ -478,45 +479,45 @@ public final class Dispatcher implements ResultListener, Provider, BinaryHandler
 				case "tap":
 					Integer node = (Integer) annotation.get("nodeId");
 					if (node != null) {
-						io.flutter.view.a_2 view = (io.flutter.view.a_2) holder.handler;
-						((j_2) view.a).g(node, 1);
+						AccessibilityMessageHandler handler = holder.handler;
+						handler.bridge.sendAccessibilityEvent(node, AccessibilityEvent.TYPE_VIEW_CLICKED);
 					}
 					break;
 				case "longPress":
 					Integer nodeId = (Integer) annotation.get("nodeId");
 					if (nodeId != null) {
-						io.flutter.view.a_2 view = (io.flutter.view.a_2) holder.handler;
-						((j_2) view.a).g(nodeId, 2);
+						AccessibilityMessageHandler handler = holder.handler;
+						handler.bridge.sendAccessibilityEvent(nodeId, AccessibilityEvent.TYPE_VIEW_LONG_CLICKED);
 					}
 					break;
 				case "tooltip":
 					String message2 = (String) hashMap.get("message");
 					if (message2 != null) {
-						io.flutter.view.a_2 view = (io.flutter.view.a_2) holder.handler;
-						// From SDK 28 on, a tooltip does nothing beyond the null check on view.
-						if (Build.VERSION.SDK_INT >= 28) {
-							view.getClass();
+						AccessibilityMessageHandler handler = holder.handler;
+						// From SDK 28 on, a tooltip does nothing beyond the null check on handler.
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+							handler.getClass();
 						} else {
-							j_2 viewableProvider = (j_2) view.a;
-							AccessibilityEvent event = viewableProvider.d(0, 32);
+							AccessibilityBridge bridge = handler.bridge;
+							AccessibilityEvent event = bridge.obtainAccessibilityEvent(0, AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
 							event.getText().add(message2);
-							viewableProvider.h(event);
+							bridge.sendAccessibilityEvent(event);
 						}
 					}
 					break;
 				case "announce":
 					String message3 = (String) hashMap.get("message");
 					if (message3 != null) {
-						io.flutter.view.a_2 viewx = (io.flutter.view.a_2) holder.handler;
-						j_2 viewabl = (j_2) viewx.a;
-						viewabl.a.announceForAccessibility(message3);
+						AccessibilityMessageHandler handler = holder.handler;
+						AccessibilityBridge bridge = handler.bridge;
+						bridge.rootAccessibilityView.announceForAccessibility(message3);
 					}
 					break;
 				case "focus":
 					Integer imgNodeId = (Integer) annotation.get("nodeId");
 					if (imgNodeId != null) {
-						io.flutter.view.a_2 imgView = (io.flutter.view.a_2) holder.handler;
-						((j_2) imgView.a).g(imgNodeId, 8);
+						AccessibilityMessageHandler handler = holder.handler;
+						handler.bridge.sendAccessibilityEvent(imgNodeId, AccessibilityEvent.TYPE_VIEW_FOCUSED);
 					}
 			}
 

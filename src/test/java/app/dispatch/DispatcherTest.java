@@ -13,7 +13,7 @@ import com.google.android.gms.ads.nonagon.signalgeneration.zzau;
 import com.google.android.gms.internal.ads.S6_2;
 import com.google.android.gms.internal.measurement.f0_2;
 import io.flutter.plugin.editing.TextInputPlugin;
-import io.flutter.view.j_2;
+import io.flutter.view.AccessibilityBridge;
 import messaging.*;
 import replies.Reply;
 
@@ -159,7 +159,7 @@ public class DispatcherTest {
     @Test
     public void flutterChannelsAnswerTheirMessages() {
         List<CharSequence> announced = new ArrayList<>();
-        j_2 bridge = new j_2(new View(context) {
+        AccessibilityBridge bridge = new AccessibilityBridge(new View(context) {
             @Override
             public void announceForAccessibility(CharSequence text) {
                 announced.add(text);
@@ -169,7 +169,7 @@ public class DispatcherTest {
         Dispatcher a11y = new Dispatcher(holder, 2);
         Reply reply = new Reply(null);
         a11y.onAccessibilityMessage(map("type", "tap", "nodeId", 1), reply);
-        holder.handler = new io.flutter.view.a_2(bridge);
+        holder.handler = new io.flutter.view.AccessibilityMessageHandler(bridge);
         for (String type : new String[] {"tap", "longPress", "focus", "other"}) {
             a11y.onAccessibilityMessage(map("type", type, "nodeId", 3), reply);
         }
