@@ -122,7 +122,7 @@ import sdk.SdkCore;
 
 import text.Strings;
 
-import referrer.ReferrerClient;
+import com.android.installreferrer.api.InstallReferrerClient;
 
 import factories.Factory;
 
@@ -197,7 +197,7 @@ public final class Dispatcher implements ResultListener, Provider, BinaryHandler
 		methodChannel.setHandler(navigationHandler);
 	}
 
-	public Dispatcher(ReferrerClient referrerClient, Factory factory) {
+	public Dispatcher(InstallReferrerClient referrerClient, Factory factory) {
 		kind = 23;
 		data = referrerClient;
 	}
@@ -796,7 +796,7 @@ public final class Dispatcher implements ResultListener, Provider, BinaryHandler
 	 */
 	public void fetchInstallReferrer(int i) {
 		if (!Guard.isDisabled(this)) {
-			ReferrerClient referrerClient = (ReferrerClient) data;
+			InstallReferrerClient referrerClient = (InstallReferrerClient) data;
 
 			try {
 				if (i != 0) {
@@ -812,7 +812,7 @@ public final class Dispatcher implements ResultListener, Provider, BinaryHandler
 						referrerClient.endConnection();
 						return;
 					}
-					String referrerUrl = referrerDetails.a.getString("install_referrer");
+					String referrerUrl = referrerDetails.originalBundle.getString("install_referrer");
 					SharedPreferences sharedPref;
 					if (referrerUrl != null && (Strings.startsWith(referrerUrl, "fb") || Strings.startsWith(referrerUrl, "facebook"))) {
 						sharedPref = SdkCore.getContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0);

@@ -203,7 +203,7 @@ public class DispatcherTest {
         SharedPreferences prefs = context.getSharedPreferences("com.facebook.sdk.appEventPreferences", 0);
         Bundle details = new Bundle();
         details.putString("install_referrer", "utm_source=x");
-        Dispatcher fetch = new Dispatcher(new referrer.ReferrerClient(new com.android.installreferrer.api.ReferrerDetails(details)), null);
+        Dispatcher fetch = new Dispatcher(new com.android.installreferrer.api.InstallReferrerClient(new com.android.installreferrer.api.ReferrerDetails(details)), null);
         fetch.fetchInstallReferrer(1);
         assertTrue(prefs.getAll().isEmpty());
         fetch.fetchInstallReferrer(0);

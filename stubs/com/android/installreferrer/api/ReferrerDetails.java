@@ -4,9 +4,9 @@ package com.android.installreferrer.api;
 import android.os.Bundle;
 
 public final class ReferrerDetails {
-    public final Bundle a;
+    public final Bundle originalBundle;
 
     public ReferrerDetails(final Bundle bundle) {
-        this.a = bundle;
+        this.originalBundle = bundle;
     }
 }

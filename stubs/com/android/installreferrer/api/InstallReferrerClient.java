@@ -1,15 +1,13 @@
 // Stands in for the install referrer library's client: answers with the details it was given and notes when it is closed.
-package referrer;
+package com.android.installreferrer.api;
 
 import android.os.RemoteException;
 
-import com.android.installreferrer.api.ReferrerDetails;
-
-public final class ReferrerClient {
+public final class InstallReferrerClient {
     private final ReferrerDetails details;
     public boolean ended;
 
-    public ReferrerClient(final ReferrerDetails details) {
+    public InstallReferrerClient(final ReferrerDetails details) {
         this.details = details;
     }
 
