@@ -1,4 +1,4 @@
-// Stand-in for the audio service plug-in's service: its instance, notification state and notification.
+// Stand-in for the audio service plug-in's service: its notification state and notification.
 package com.ryanheise.audioservice;
 
 import android.app.Notification;
@@ -7,21 +7,14 @@ import android.content.Intent;
 import android.os.IBinder;
 
 public class AudioService extends Service {
-    public static AudioService k0;
-    public boolean g0;
-
-    @Override
-    public void onCreate() {
-        super.onCreate();
-        k0 = this;
-    }
+    public boolean notificationCreated;
 
     @Override
     public IBinder onBind(Intent intent) {
         return null;
     }
 
-    public Notification g() {
+    public Notification buildNotification() {
         return new Notification.Builder(this, "audio_service").setSmallIcon(android.R.drawable.ic_media_play).build();
     }
 }

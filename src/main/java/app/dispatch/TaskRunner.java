@@ -138,7 +138,6 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -389,11 +388,10 @@ public final class TaskRunner implements Runnable {
                     ((HandlerThread) this.target).quit();
                     return;
                 case 16:
-                    AudioService instance = AudioService.k0;
                     AudioService service = (AudioService) this.target;
-                    if (service.g0) {
+                    if (service.notificationCreated) {
                         ((NotificationManager) service.getSystemService("notification"))
-                                .notify(1124, service.g());
+                                .notify(1124, service.buildNotification());
                     }
                     return;
                 case 17:
@@ -535,7 +533,6 @@ public final class TaskRunner implements Runnable {
                     // The timer only fires while in state 1; it is cleared first so the state
                     // change below does not try to cancel it.
                     Assert.check("Timer should be canceled if we transitioned to a different state.", tracker.state == 1);
-                    Locale locale = Locale.ENGLISH;
                     tracker.logWarning("Backend didn't respond within 10 seconds\n");
                     tracker.setState(3);
                     return;

@@ -276,7 +276,7 @@ public class TaskRunnerTest {
         NotificationManager manager = service.getSystemService(NotificationManager.class);
         run(service, 16);
         assertNull(shadowOf(manager).getNotification(1124));
-        service.g0 = true;
+        service.notificationCreated = true;
         run(service, 16);
         assertNotNull(shadowOf(manager).getNotification(1124));
     }
