@@ -338,7 +338,7 @@ public final class Dispatcher implements ResultListener, Provider, BinaryHandler
 			ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
 			ActivityManager.getMyMemoryState(runningAppProcessInfo);
 			// Importance 100 is RunningAppProcessInfo.IMPORTANCE_FOREGROUND.
-			if (runningAppProcessInfo.importance == 100) {
+			if (runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
 				measurementManager.getLogger().verbose.log("Detected application was in foreground");
 				base.clock.getClass();
 				startSession(System.currentTimeMillis());
@@ -802,7 +802,7 @@ public final class Dispatcher implements ResultListener, Provider, BinaryHandler
 				if (i != 0) {
 					if (i == 2) {
 
-						SdkCore.getContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putBoolean("is_referrer_updated", true).apply();
+						SdkCore.getContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE).edit().putBoolean("is_referrer_updated", true).apply();
 					}
 				} else {
 					ReferrerDetails referrerDetails;
@@ -815,11 +815,11 @@ public final class Dispatcher implements ResultListener, Provider, BinaryHandler
 					String referrerUrl = referrerDetails.originalBundle.getString("install_referrer");
 					SharedPreferences sharedPref;
 					if (referrerUrl != null && (Strings.startsWith(referrerUrl, "fb") || Strings.startsWith(referrerUrl, "facebook"))) {
-						sharedPref = SdkCore.getContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0);
+						sharedPref = SdkCore.getContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE);
 						sharedPref.edit().putString("install_referrer", referrerUrl).apply();
 					}
 
-					sharedPref = SdkCore.getContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0);
+					sharedPref = SdkCore.getContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE);
 					sharedPref.edit().putBoolean("is_referrer_updated", true).apply();
 				}
 

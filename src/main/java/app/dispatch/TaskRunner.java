@@ -249,13 +249,15 @@ public final class TaskRunner implements Runnable {
                         ArrayList arrayList = new ArrayList();
                         long position = playerImpl != null ? playerImpl.currentPosition() : 0L;
                         long elapsedRealtime = SystemClock.elapsedRealtime();
-                        playbackState = new PlaybackStateCompat(3, position, 0L, 1.0f, 256L, 0, null, elapsedRealtime, arrayList, -1L,
+                        playbackState = new PlaybackStateCompat(PlaybackStateCompat.STATE_PLAYING, position, 0L, 1.0f,
+                                PlaybackStateCompat.ACTION_SEEK_TO, 0, null, elapsedRealtime, arrayList, -1L,
                                 null);
                     } else {
                         ArrayList arrayList = new ArrayList();
                         long position = playerImpl != null ? playerImpl.currentPosition() : 0L;
                         long elapsedRealtime = SystemClock.elapsedRealtime();
-                        playbackState = new PlaybackStateCompat(2, position, 0L, 1.0f, 256L, 0,
+                        playbackState = new PlaybackStateCompat(PlaybackStateCompat.STATE_PAUSED, position, 0L, 1.0f,
+                                PlaybackStateCompat.ACTION_SEEK_TO, 0,
                                 null, elapsedRealtime, arrayList, -1L, null);
                     }
                     s_2 session = notifier.session;

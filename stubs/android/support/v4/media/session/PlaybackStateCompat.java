@@ -6,6 +6,10 @@ import android.os.Bundle;
 import java.util.List;
 
 public final class PlaybackStateCompat {
+    public static final int STATE_PAUSED = 2;
+    public static final int STATE_PLAYING = 3;
+    public static final long ACTION_SEEK_TO = 256L;
+
     public final int state;
     public final long position;
 
