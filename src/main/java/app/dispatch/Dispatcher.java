@@ -38,9 +38,9 @@ import com.google.android.gms.internal.ads.S6_2;
 import com.google.android.gms.internal.ads.mb;
 import com.google.android.gms.internal.ads.u7_2;
 import com.google.android.gms.internal.ads.yu;
-import com.google.android.gms.internal.measurement.e0_2;
-import com.google.android.gms.internal.measurement.f0_2;
-import com.google.android.gms.internal.measurement.l0_2;
+import com.google.android.gms.internal.measurement.EventListenerProxy;
+import com.google.android.gms.internal.measurement.MeasurementClient;
+import com.google.android.gms.internal.measurement.RegisterEventListenerTask;
 
 import logging.AppLog;
 import app.adsutil.Executors;
@@ -861,43 +861,44 @@ public final class Dispatcher implements ResultListener, Provider, BinaryHandler
 	/**
 	 * A listener equal to one already registered is logged and ignored. The pair is added under
 	 * the lock before any registration attempt, so it stays listed even if registration fails.
-	 * When i is null or throws one of the listed exceptions, registration is retried through f.
+	 * When connection is null or throws one of the listed exceptions, registration is retried
+	 * through execute.
 	 */
 	public void addEventListener(Listener listener) {
-		f0_2 appMeasurementSdk = (f0_2) data;
-		int size;
-		e0_2 eventInterceptor;
-		synchronized (appMeasurementSdk.e) {
-			size = 0;
+		MeasurementClient appMeasurementSdk = (MeasurementClient) data;
+		int index;
+		EventListenerProxy listenerProxy;
+		synchronized (appMeasurementSdk.eventListeners) {
+			index = 0;
 
 			while (true) {
-				if (size >= appMeasurementSdk.e.size()) {
+				if (index >= appMeasurementSdk.eventListeners.size()) {
 					break;
 				}
 
-				if (listener.equals(((Pair) appMeasurementSdk.e.get(size)).first)) {
-					Log.w(appMeasurementSdk.a, "OnEventListener already registered.");
+				if (listener.equals(((Pair) appMeasurementSdk.eventListeners.get(index)).first)) {
+					Log.w(appMeasurementSdk.tag, "OnEventListener already registered.");
 					return;
 				}
 
-				++size;
+				++index;
 			}
 
-			eventInterceptor = new e0_2(listener);
-			appMeasurementSdk.e.add(new Pair(listener, eventInterceptor));
+			listenerProxy = new EventListenerProxy(listener);
+			appMeasurementSdk.eventListeners.add(new Pair(listener, listenerProxy));
 		}
 
-		if (appMeasurementSdk.i != null) {
+		if (appMeasurementSdk.connection != null) {
 
 			try {
-				appMeasurementSdk.i.registerOnMeasurementEventListener(eventInterceptor);
+				appMeasurementSdk.connection.registerOnMeasurementEventListener(listenerProxy);
 				return;
 			} catch (RemoteException | BadParcelableException | IllegalArgumentException | IllegalStateException | NetworkOnMainThreadException | NullPointerException | SecurityException | UnsupportedOperationException e) {
-				Log.w(appMeasurementSdk.a, "Failed to register event listener on calling thread. Trying again on the dynamite thread.");
+				Log.w(appMeasurementSdk.tag, "Failed to register event listener on calling thread. Trying again on the dynamite thread.");
 			}
 		}
 
-		appMeasurementSdk.f(new l0_2(appMeasurementSdk, eventInterceptor, 2));
+		appMeasurementSdk.execute(new RegisterEventListenerTask(appMeasurementSdk, listenerProxy, 2));
 	}
 
 	/**

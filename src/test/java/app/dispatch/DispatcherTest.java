@@ -11,7 +11,7 @@ import app.measurement.*;
 import channels.*;
 import com.google.android.gms.ads.nonagon.signalgeneration.zzau;
 import com.google.android.gms.internal.ads.S6_2;
-import com.google.android.gms.internal.measurement.f0_2;
+import com.google.android.gms.internal.measurement.MeasurementClient;
 import io.flutter.plugin.editing.TextInputPlugin;
 import io.flutter.view.AccessibilityBridge;
 import messaging.*;
@@ -212,16 +212,16 @@ public class DispatcherTest {
         fetch.fetchInstallReferrer(0);
         assertEquals("fb123", prefs.getString("install_referrer", null));
 
-        f0_2 sdkClient = new f0_2();
+        MeasurementClient sdkClient = new MeasurementClient();
         Dispatcher listeners = new Dispatcher(sdkClient, 4);
         events.Listener first = new events.Listener() {};
         listeners.addEventListener(first);
         listeners.addEventListener(first);
-        sdkClient.i = interceptor -> {
+        sdkClient.connection = interceptor -> {
             throw new android.os.RemoteException();
         };
         listeners.addEventListener(new events.Listener() {});
-        assertEquals(List.of(2, 2), List.of(sdkClient.e.size(), sdkClient.queued.size()));
+        assertEquals(List.of(2, 2), List.of(sdkClient.eventListeners.size(), sdkClient.queued.size()));
 
         zzau generator = new zzau();
         Dispatcher signals = new Dispatcher(generator, 10);

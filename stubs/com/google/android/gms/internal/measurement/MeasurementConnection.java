@@ -4,5 +4,5 @@ package com.google.android.gms.internal.measurement;
 import android.os.RemoteException;
 
 public interface MeasurementConnection {
-    void registerOnMeasurementEventListener(e0_2 interceptor) throws RemoteException;
+    void registerOnMeasurementEventListener(EventListenerProxy listenerProxy) throws RemoteException;
 }
