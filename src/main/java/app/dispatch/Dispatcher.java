@@ -532,7 +532,7 @@ public final class Dispatcher implements ResultListener, Provider, BinaryHandler
 
 	@Override
 	public Object resolve(Message msg) {
-		return ((Codec) (CodecImpl) data).apply(msg);
+		return ((CodecImpl) data).apply(msg);
 	}
 
 	@Override
@@ -1004,7 +1004,7 @@ public final class Dispatcher implements ResultListener, Provider, BinaryHandler
 		// Converts logical units to pixels. Left and top are truncated toward zero, and right and
 		// bottom are rounded up. With density 2.5, 10.3 becomes 25 and 40.1 becomes 101, so the
 		// rect covers every partly touched pixel.
-		Rect bounds = new Rect((int)(points[0] *  (double)dpi), (int)(points[2] * (double)dpi), (int)Math.ceil(points[1] * (double)dpi), (int)Math.ceil(points[3] * (double)dpi));
+		Rect bounds = new Rect((int)(points[0] * dpi), (int)(points[2] * dpi), (int)Math.ceil(points[1] * dpi), (int)Math.ceil(points[3] * dpi));
 		plugin.lastClientRect = bounds;
 	}
 
