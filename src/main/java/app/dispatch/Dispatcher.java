@@ -391,9 +391,9 @@ public final class Dispatcher implements ResultListener, Provider, BinaryHandler
 				if (empty) {
 					MeasurementBase base = mi2.service;
 					if (base != null) {
-						AppLogger app = base.logger;
-						MeasurementBase.ensureReady(app);
-						app.error.logValue(message, "AppId not known when logging event");
+						AppLogger logger = base.logger;
+						MeasurementBase.ensureReady(logger);
+						logger.error.logValue(message, "AppId not known when logging event");
 					}
 				} else {
 					mi2.getWorker().post(new DispatchTask(this, appId, message, extras, 20));
@@ -416,12 +416,12 @@ public final class Dispatcher implements ResultListener, Provider, BinaryHandler
 			base.clock.getClass();
 			long l = SystemClock.elapsedRealtime();
 			measurementManager.getLogger().verbose.logValue(l, "Session started, time");
-			long l2 = startTime / 1000L;
-			measurementManager.getEventLogger().setUserProperty(startTime, l2, "auto", "_sid");
-			measurementManager.getSettings().sessionId.set(l2);
+			long sessionId = startTime / 1000L;
+			measurementManager.getEventLogger().setUserProperty(startTime, sessionId, "auto", "_sid");
+			measurementManager.getSettings().sessionId.set(sessionId);
 			measurementManager.getSettings().startPending.set(false);
 			Bundle bundle = new Bundle();
-			bundle.putLong("_sid", l2);
+			bundle.putLong("_sid", sessionId);
 			measurementManager.getEventLogger().logEvent(startTime, bundle, "auto", "_s");
 			String referrerUri = measurementManager.getSettings().referrer.get();
 			if (!TextUtils.isEmpty(referrerUri)) {
@@ -514,10 +514,10 @@ public final class Dispatcher implements ResultListener, Provider, BinaryHandler
 					}
 					break;
 				case "focus":
-					Integer imgNodeId = (Integer) annotation.get("nodeId");
-					if (imgNodeId != null) {
+					Integer focusNodeId = (Integer) annotation.get("nodeId");
+					if (focusNodeId != null) {
 						AccessibilityMessageHandler handler = holder.handler;
-						handler.bridge.sendAccessibilityEvent(imgNodeId, AccessibilityEvent.TYPE_VIEW_FOCUSED);
+						handler.bridge.sendAccessibilityEvent(focusNodeId, AccessibilityEvent.TYPE_VIEW_FOCUSED);
 					}
 			}
 
@@ -672,10 +672,10 @@ public final class Dispatcher implements ResultListener, Provider, BinaryHandler
 						switch (methodCallName) {
 							case "activateSystemCursor" -> {
 								HashMap arguments = (HashMap) call.arguments;
-								String extras = (String) arguments.get("kind");
+								String cursorKind = (String) arguments.get("kind");
 
 								try {
-									((CursorManager) h.value).activateSystemCursor(extras);
+									((CursorManager) h.value).activateSystemCursor(cursorKind);
 								} catch (Exception e) {
 									String response = "Error when setting cursors: " + e.getMessage();
 									((ChannelResult) result).error("error", response, null);
@@ -716,9 +716,9 @@ public final class Dispatcher implements ResultListener, Provider, BinaryHandler
 	 * ignored by formatting.
 	 */
 	public String getLocalizedString(Resources res, String origin, String loc_key) {
-		String valueFromResources = getParam(loc_key);
-		if (!TextUtils.isEmpty(valueFromResources)) {
-			return valueFromResources;
+		String directValue = getParam(loc_key);
+		if (!TextUtils.isEmpty(directValue)) {
+			return directValue;
 		} else {
 			String locKey = getLocalizedKey(loc_key);
 			if (TextUtils.isEmpty(locKey)) {
