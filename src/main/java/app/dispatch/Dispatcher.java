@@ -697,7 +697,7 @@ public final class Dispatcher implements ResultListener, Provider, BinaryHandler
 	}
 
 	/**
-	 * Setting o0 here stops any further retries in x.
+	 * Setting webViewInitialized here stops any further retries in x.
 	 */
 	@Override
 	public void p(Object result) {
@@ -705,8 +705,8 @@ public final class Dispatcher implements ResultListener, Provider, BinaryHandler
 		AppLog.info("Initialized webview successfully for SDKCore.");
 		if ((Boolean) AdsSettings.instance.flags.get(S6_2.u9)) {
 			zzau signalGenerator = (zzau) data;
-			SignalReporter.report(signalGenerator.X, "sgs", new Pair[]{new Pair("se", "query_g"), new Pair("ad_format", "BANNER"), new Pair("rtype", Integer.toString(6)), new Pair("scar", "true"), new Pair("sgi_rn", Integer.toString(signalGenerator.p0.get()))});
-			signalGenerator.o0.set(true);
+			SignalReporter.report(signalGenerator.reporter, "sgs", new Pair[]{new Pair("se", "query_g"), new Pair("ad_format", "BANNER"), new Pair("rtype", Integer.toString(6)), new Pair("scar", "true"), new Pair("sgi_rn", Integer.toString(signalGenerator.retryCount.get()))});
+			signalGenerator.webViewInitialized.set(true);
 		}
 	}
 
@@ -903,7 +903,7 @@ public final class Dispatcher implements ResultListener, Provider, BinaryHandler
 
 	/**
 	 * Every failure is reported first, with sgi_rn taken before the counter is incremented. A
-	 * retry happens only when flag u9 is on, no success has set o0, and the count is below limit
+	 * retry happens only when flag u9 is on, no success has set webViewInitialized, and the count is below limit
 	 * v9. For example, with a limit of 3, the failures seen at counts 0, 1 and 2 retry and the
 	 * fourth does not.
 	 */
@@ -917,13 +917,13 @@ public final class Dispatcher implements ResultListener, Provider, BinaryHandler
 		pairs[3] = new Pair("rtype", Integer.toString(6));
 		pairs[4] = new Pair("scar", "true");
 		zzau signalGenerator = (zzau) data;
-		AtomicInteger retryCount = signalGenerator.p0;
+		AtomicInteger retryCount = signalGenerator.retryCount;
 		pairs[5] = new Pair("sgi_rn", Integer.toString(retryCount.get()));
-		SignalReporter.report(signalGenerator.X, "sgf", pairs);
+		SignalReporter.report(signalGenerator.reporter, "sgf", pairs);
 		AppLog.error("Failed to initialize webview for loading SDKCore. ", error);
-		if ((Boolean) AdsSettings.instance.flags.get(S6_2.u9) && !signalGenerator.o0.get()) {
+		if ((Boolean) AdsSettings.instance.flags.get(S6_2.u9) && !signalGenerator.webViewInitialized.get()) {
 			if (retryCount.getAndIncrement() < (Integer) AdsSettings.instance.flags.get(S6_2.v9)) {
-				signalGenerator.B6();
+				signalGenerator.initializeWebViewForSignalCollection();
 			}
 		}
 

@@ -234,7 +234,7 @@ public class DispatcherTest {
             S6_2.u9.value = false;
         }
         assertEquals(3, generator.webViewStarts);
-        assertEquals(List.of("sgf", "sgf", "sgf", "sgf", "sgf", "sgs", "sgf"), generator.X.actions);
+        assertEquals(List.of("sgf", "sgf", "sgf", "sgf", "sgf", "sgs", "sgf"), generator.reporter.actions);
 
         assertEquals("AES", ((javax.crypto.Cipher) new Dispatcher(new crypto.CipherFactory(), 1).createCipher("AES")).getAlgorithm());
         datastore.Message message = new datastore.Message();

@@ -7,12 +7,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 import signals.SignalReporter;
 
 public final class zzau {
-    public final SignalReporter X = new SignalReporter();
-    public final AtomicInteger p0 = new AtomicInteger();
-    public final AtomicBoolean o0 = new AtomicBoolean();
+    public final SignalReporter reporter = new SignalReporter();
+    public final AtomicInteger retryCount = new AtomicInteger();
+    public final AtomicBoolean webViewInitialized = new AtomicBoolean();
     public int webViewStarts;
 
-    public void B6() {
+    public void initializeWebViewForSignalCollection() {
         webViewStarts++;
     }
 }
