@@ -29,10 +29,10 @@ import com.google.crypto.tink.shaded.protobuf.MessageLite;
 
 import app.measurement.AppContextProvider;
 import app.measurement.AppLogger;
-import app.measurement.C1_2;
 import app.measurement.ExecutorHandler;
+import app.measurement.HeadersComponent;
 import app.measurement.MeasurementRuntime;
-import app.measurement.Z_2;
+import app.measurement.SettingsComponent;
 
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
@@ -168,14 +168,14 @@ public abstract class PlayerWrapper
 
     public abstract v_2 getMediaItem();
 
-    public C1_2 getHeaders() {
-        C1_2 headers = ((MeasurementRuntime) this.delegate).headers;
+    public HeadersComponent getHeaders() {
+        HeadersComponent headers = ((MeasurementRuntime) this.delegate).headers;
         MeasurementRuntime.ensureInitialized(headers);
         return headers;
     }
 
-    public Z_2 getSettings() {
-        Z_2 settings = ((MeasurementRuntime) this.delegate).settings;
+    public SettingsComponent getSettings() {
+        SettingsComponent settings = ((MeasurementRuntime) this.delegate).settings;
         MeasurementRuntime.ensureInitialized(settings);
         return settings;
     }

@@ -17,8 +17,8 @@ public class MeasurementRuntime extends MeasurementBase {
     public ScreenViewTracker screenViewTracker;
     public EventManager eventManager;
     public AppMeasurementImpl analytics;
-    public C1_2 headers;
-    public Z_2 settings;
+    public HeadersComponent headers;
+    public SettingsComponent settings;
     public PersistedState persistedState;
     public ServiceClient serviceClient;
     public final IdentityStore identityStore = new IdentityStore();
@@ -40,9 +40,9 @@ public class MeasurementRuntime extends MeasurementBase {
         analytics = new AppMeasurementImpl(this);
         analytics.initialize();
         frontend = analytics;
-        headers = new C1_2(this);
+        headers = new HeadersComponent(this);
         headers.initialize();
-        settings = new Z_2(this);
+        settings = new SettingsComponent(this);
         settings.initialize();
         serviceClient = new ServiceClient(this);
         serviceClient.initialize();
