@@ -3,8 +3,8 @@ package app.measurement;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 
+import com.google.android.gms.internal.measurement.AppConfig;
 import com.google.android.gms.internal.measurement.E0_2;
-import com.google.android.gms.internal.measurement.R0_2;
 import com.google.android.gms.measurement.internal.zzig;
 
 import common.Preconditions;
@@ -102,10 +102,10 @@ public final class AppActionTask implements Runnable {
                 // The timestamp update happens only when upload is enabled, the state maps to mode
                 // 2, and the appId is not excluded.
                 if (((MeasurementBase)propertyStore.owner).config.isEnabled(null, MeasurementFlags.triggerUploadEnabled) && mode == 2 && !PropertyStore.isExcluded(appId)) {
-                    final R0_2 appConfig = propertyStore.getMetadataStore().findAppConfig(appId);
-                    // A missing config, one whose E() is false, or an empty list all skip the
+                    final AppConfig appConfig = propertyStore.getMetadataStore().findAppConfig(appId);
+                    // A missing config, one without a part, or an empty list all skip the
                     // timestamp update.
-                    if (appConfig != null && appConfig.E() && !appConfig.v().p().isEmpty()) {
+                    if (appConfig != null && appConfig.hasPart() && !appConfig.getPart().getItems().isEmpty()) {
                         component2.getClock().getClass();
                         component2.updateTimestamp(appId, System.currentTimeMillis());
                         return;

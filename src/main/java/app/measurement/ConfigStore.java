@@ -1,6 +1,6 @@
 package app.measurement;
 
-import com.google.android.gms.internal.measurement.R0_2;
+import com.google.android.gms.internal.measurement.AppConfig;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,7 +9,7 @@ import java.util.Map;
  * Stores the service's per-app configuration.
  */
 public final class ConfigStore extends InitializableServiceComponent {
-    public final Map<String, R0_2> appConfigs = new HashMap<>();
+    public final Map<String, AppConfig> appConfigs = new HashMap<>();
 
     public ConfigStore(final AppMeasurementImpl2 service) {
         super(service);
@@ -22,7 +22,7 @@ public final class ConfigStore extends InitializableServiceComponent {
         this(service);
     }
 
-    public R0_2 findAppConfig(final String appId) {
+    public AppConfig findAppConfig(final String appId) {
         return appConfigs.get(appId);
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 public final class EventFilterState {
   public final String eventName;
   public final boolean isDefaultState;
-  public com.google.android.gms.internal.measurement.s1_2 filterRef;
+  public com.google.android.gms.internal.measurement.FilterResults filterRef;
 
   public final FilterEvaluator context;
   public final BitSet boolDefaults;
@@ -22,7 +22,7 @@ public final class EventFilterState {
   public final SmallArrayMap timestampListsByIndex;
   public final SmallArrayMap timestampsByIndex;
 
-  public EventFilterState(FilterEvaluator context, String eventName, com.google.android.gms.internal.measurement.s1_2 filterRef,
+  public EventFilterState(FilterEvaluator context, String eventName, com.google.android.gms.internal.measurement.FilterResults filterRef,
       BitSet boolDefaults, BitSet boolOverrides, SmallArrayMap timestampsByIndex, SmallArrayMap timestampListsByIndex) {
     this.context = context;
     this.eventName = eventName;
@@ -62,10 +62,10 @@ public final class EventFilterState {
     int filterIndex;
     switch (update.type) {
       case 0:
-        filterIndex = ((com.google.android.gms.internal.measurement.x0_2) update.filter).q();
+        filterIndex = ((com.google.android.gms.internal.measurement.EventFilter) update.filter).getFilterId();
         break;
       default:
-        filterIndex = ((com.google.android.gms.internal.measurement.D0_2) update.filter).m();
+        filterIndex = ((com.google.android.gms.internal.measurement.PropertyFilter) update.filter).getFilterId();
         break;
     }
 
@@ -121,7 +121,7 @@ public final class EventFilterState {
         boolean clearList;
         switch (update.type) {
           case 0:
-            clearList = ((com.google.android.gms.internal.measurement.x0_2) update.filter).y();
+            clearList = ((com.google.android.gms.internal.measurement.EventFilter) update.filter).restartsList();
             break;
           default:
             clearList = false;

@@ -20,10 +20,10 @@ import android.os.SystemClock;
 
 import collection.SmallArrayMap;
 
-import com.google.android.gms.internal.measurement.D0_2;
-import com.google.android.gms.internal.measurement.R0_2;
+import com.google.android.gms.internal.measurement.AppConfig;
+import com.google.android.gms.internal.measurement.EventFilter;
+import com.google.android.gms.internal.measurement.PropertyFilter;
 import com.google.android.gms.internal.measurement.U3_2;
-import com.google.android.gms.internal.measurement.x0_2;
 import com.google.android.gms.measurement.internal.zzig;
 
 import java.lang.reflect.Field;
@@ -147,7 +147,7 @@ public class MeasurementTasksTest {
 
         flag(MeasurementFlags.triggerCheckEnabled, true);
         flag(MeasurementFlags.triggerUploadEnabled, true);
-        service.configStore.appConfigs.put("app", new R0_2(new R0_2(null, List.of("uri")), null));
+        service.configStore.appConfigs.put("app", new AppConfig(new AppConfig(null, List.of("uri")), null));
         flag(MeasurementFlags.triggerExcludedApps, "x,app");
         run(4, metadata);
         run(4, metadata("app", true, 0));
@@ -209,7 +209,7 @@ public class MeasurementTasksTest {
         stored.put(3, 1L);
         EventFilterState state = new EventFilterState(new FilterEvaluator(runtime), "app", null, new BitSet(),
                 new BitSet(), new SmallArrayMap(0), stored);
-        x0_2 restarting = new x0_2(3, true);
+        EventFilter restarting = new EventFilter(3, true);
         state.applyFilterUpdate(new FilterUpdate(0, restarting, true, true, 2_000_500L, 5_000L));
         state.applyFilterUpdate(new FilterUpdate(0, restarting, null, null, 1_000_000L, 5_000L));
         assertTrue(state.boolOverrides.get(3) && state.boolDefaults.get(3));
@@ -218,15 +218,15 @@ public class MeasurementTasksTest {
         state.applyFilterUpdate(new FilterUpdate(0, restarting, false, false, 3_000_000L, null));
         assertFalse(state.boolOverrides.get(3) || state.boolDefaults.get(3));
         assertEquals(3000L, state.timestampsByIndex.get(3));
-        state.applyFilterUpdate(new FilterUpdate(1, new D0_2(4), null, null, null, 7_000L));
-        state.applyFilterUpdate(new FilterUpdate(1, new D0_2(4), null, null, null, 9_000L));
+        state.applyFilterUpdate(new FilterUpdate(1, new PropertyFilter(4), null, null, null, 7_000L));
+        state.applyFilterUpdate(new FilterUpdate(1, new PropertyFilter(4), null, null, null, 9_000L));
         assertEquals(List.of(9L), state.timestampListsByIndex.get(4));
 
         MeasurementFlags.filterTimestampDedupe.cachedValue = true;
         state.applyFilterUpdate(new FilterUpdate(0, restarting, null, null, null, 6_000L));
         assertEquals(List.of(6L), state.timestampListsByIndex.get(3));
         for (long sequence : new long[] {6_000L, 6_000L, 8_000L}) {
-            state.applyFilterUpdate(new FilterUpdate(0, new x0_2(8, false), null, null, null, sequence));
+            state.applyFilterUpdate(new FilterUpdate(0, new EventFilter(8, false), null, null, null, sequence));
         }
         assertEquals(List.of(6L, 8L), state.timestampListsByIndex.get(8));
     }
