@@ -47,8 +47,8 @@ public final class AppActionTask implements Runnable {
             }
             case 2: {
                 zzig binder = this.service;
-                binder.N.ensureInitialized();
-                AppMeasurementImpl2 component = binder.N;
+                binder.measurement.ensureInitialized();
+                AppMeasurementImpl2 component = binder.measurement;
                 E0_2.t(component);
                 final AppMetadata metadata = this.payload;
                 // An empty or null appId fails here, before processMetadata sees the metadata.
@@ -58,14 +58,14 @@ public final class AppActionTask implements Runnable {
             }
             case 3: {
                 zzig binder = this.service;
-                binder.N.ensureInitialized();
-                binder.N.registerApp(this.payload);
+                binder.measurement.ensureInitialized();
+                binder.measurement.registerApp(this.payload);
                 return;
             }
             case 4: {
                 zzig binder = this.service;
-                binder.N.ensureInitialized();
-                AppMeasurementImpl2 component2 = binder.N;
+                binder.measurement.ensureInitialized();
+                AppMeasurementImpl2 component2 = binder.measurement;
                 E0_2.t(component2);
                 final AppMetadata metadata = this.payload;
                 Preconditions.checkNotNull(metadata);
@@ -118,8 +118,8 @@ public final class AppActionTask implements Runnable {
             }
             case 5: {
                 zzig binder = this.service;
-                binder.N.ensureInitialized();
-                AppMeasurementImpl2 appMeasurementImpl21 = binder.N;
+                binder.measurement.ensureInitialized();
+                AppMeasurementImpl2 appMeasurementImpl21 = binder.measurement;
                 // pendingCopy is rebuilt as a fresh list only when pendingItems exists; otherwise
                 // the previous pendingCopy stays.
                 if (appMeasurementImpl21.pendingItems != null) {
@@ -161,8 +161,8 @@ public final class AppActionTask implements Runnable {
             // Any taskId above 5 processes and then completes the app, in that order.
             default: {
                 zzig binder = this.service;
-                binder.N.ensureInitialized();
-                AppMeasurementImpl2 component3 = binder.N;
+                binder.measurement.ensureInitialized();
+                AppMeasurementImpl2 component3 = binder.measurement;
                 E0_2.t(component3);
                 final AppMetadata metadata = this.payload;
                 Preconditions.checkNotEmpty(metadata.appId);

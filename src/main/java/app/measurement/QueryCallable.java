@@ -35,24 +35,24 @@ public final class QueryCallable implements Callable {
                 zzig service = this.service;
                 // The component must be started before its database is read, and
                 // requireInitialized rejects a database that was never initialized.
-                service.N.ensureInitialized();
-                LocalDatabase database = service.N.database;
+                service.measurement.ensureInitialized();
+                LocalDatabase database = service.measurement.database;
                 AppMeasurementImpl2.requireInitialized(database);
                 return database.queryProperties( this.packageName,  this.eventName, this.origin);
             }
             case 1: {
                 zzig binder = this.service;
 
-                binder.N.ensureInitialized();
-                final LocalDatabase database = binder.N.database;
+                binder.measurement.ensureInitialized();
+                final LocalDatabase database = binder.measurement.database;
                 AppMeasurementImpl2.requireInitialized(database);
                 return database.queryProperties( this.packageName,  this.eventName,  this.origin);
             }
             case 2: {
                 zzig binder = this.service;
 
-                binder.N.ensureInitialized();
-                final LocalDatabase database = binder.N.database;
+                binder.measurement.ensureInitialized();
+                final LocalDatabase database = binder.measurement.database;
                 AppMeasurementImpl2.requireInitialized(database);
                 return database.queryAttributes( this.packageName,  this.eventName, this.origin);
             }
@@ -60,8 +60,8 @@ public final class QueryCallable implements Callable {
             default: {
                 zzig binder = this.service;
 
-                binder.N.ensureInitialized();
-                final LocalDatabase database = binder.N.database;
+                binder.measurement.ensureInitialized();
+                final LocalDatabase database = binder.measurement.database;
                 AppMeasurementImpl2.requireInitialized((Object)database);
                 return database.queryAttributes( this.packageName,  this.eventName,  this.origin);
             }

@@ -31,15 +31,15 @@ public final class ResultCallable implements Callable {
         switch (kind) {
             case 0: {
                 zzig binder = service;
-                binder.N.ensureInitialized();
-                AppMeasurementImpl2 appMeasurementImpl2 = binder.N;
+                binder.measurement.ensureInitialized();
+                AppMeasurementImpl2 appMeasurementImpl2 = binder.measurement;
                 AppMetadata metadata = event;
                 return appMeasurementImpl2.query( params, metadata);
             }
             default: {
                 zzig binder = service;
-                binder.N.ensureInitialized();
-                AppMeasurementImpl2 appMeasurementImpl22 = binder.N;
+                binder.measurement.ensureInitialized();
+                AppMeasurementImpl2 appMeasurementImpl22 = binder.measurement;
                 AppMetadata appMetadata = event;
                 return appMeasurementImpl22.query( params, appMetadata);
             }

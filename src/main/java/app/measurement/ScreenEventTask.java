@@ -40,7 +40,7 @@ public final class ScreenEventTask implements Runnable {
                 // A null first value clears the current screen, but only when no key is set or the
                 // key equals the given one; a different existing key is left alone.
                 if (value == null) {
-                    AppMeasurementImpl2 appMeasurementImpl2 = binder.N;
+                    AppMeasurementImpl2 appMeasurementImpl2 = binder.measurement;
                     appMeasurementImpl2.getExecutor().checkThread();
                     final String t0 = appMeasurementImpl2.currentKey;
                     if (t0 == null || t0.equals(s)) {
@@ -52,7 +52,7 @@ public final class ScreenEventTask implements Runnable {
                     final String s2 = (String) third;
                     final long time = this.time;
                     final ScreenInfo screenInfo = new ScreenInfo(time, s2, value);
-                    AppMeasurementImpl2 measurement = binder.N;
+                    AppMeasurementImpl2 measurement = binder.measurement;
                     measurement.getExecutor().checkThread();
                     final String t2 = measurement.currentKey;
                     // This comparison has no effect; the key and screen are overwritten whatever

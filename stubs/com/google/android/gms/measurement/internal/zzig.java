@@ -18,14 +18,14 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class zzig extends Binder {
     private static final Parcelable.Creator METADATA = new ParcelCreator(16);
 
-    public final AppMeasurementImpl2 N;
+    public final AppMeasurementImpl2 measurement;
     public AppMetadata zzaMetadata;
     public AppMetadata zzbMetadata;
     public final Map<Integer, AppMetadata> received = new ConcurrentHashMap<>();
     public final Map<String, String> instanceIds = new ConcurrentHashMap<>();
 
     public zzig(final AppMeasurementImpl2 service) {
-        this.N = service;
+        this.measurement = service;
     }
 
     public static void zza(final zzig service, final AppMetadata metadata) {
