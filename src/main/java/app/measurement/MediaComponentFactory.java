@@ -238,26 +238,26 @@ public final class MediaComponentFactory implements ValueProvider, codecs.CodecA
         List<records.RecordEntry> schemeDatas = (List<records.RecordEntry>)o;
         if (schemeDatas != null && schemeDatas.size() > 0) {
             records.RecordEntry schemeData = schemeDatas.get(0);
-            List<data.DataBundle> alternateURLs = schemeData.extras;
+            List<data.DataBundle> extras = schemeData.extras;
             // A missing or empty extras list falls back to DataBundle.EMPTY instead of null.
-            data.DataBundle alternateURL = alternateURLs != null && !alternateURLs.isEmpty()
-                    ? alternateURLs.get(0)
+            data.DataBundle extra = extras != null && !extras.isEmpty()
+                    ? extras.get(0)
                     : data.DataBundle.EMPTY;
             // Throws IllegalArgumentException when the id is not in UUID form.
-            UUID uuid1 = UUID.fromString(schemeData.id);
-            int uUIDSize = schemeData.status;
-            data.DataBundle key = schemeData.payload;
-            ArrayList<String> licenseURLs = schemeData.labels;
-            int flags = schemeData.count;
-            data.RecordInfo shamokSd = new data.RecordInfo();
-            shamokSd.id = uuid1;
-            shamokSd.status = uUIDSize;
-            shamokSd.payload = key;
+            UUID uuid = UUID.fromString(schemeData.id);
+            int status = schemeData.status;
+            data.DataBundle payload = schemeData.payload;
+            ArrayList<String> labels = schemeData.labels;
+            int count = schemeData.count;
+            data.RecordInfo info = new data.RecordInfo();
+            info.id = uuid;
+            info.status = status;
+            info.payload = payload;
             // Copies the labels into a set, which drops duplicates and loses their order.
-            shamokSd.labels = new HashSet<>(licenseURLs);
-            shamokSd.extra = alternateURL;
-            shamokSd.count = flags;
-            return shamokSd;
+            info.labels = new HashSet<>(labels);
+            info.extra = extra;
+            info.count = count;
+            return info;
         }
         return null;
 
