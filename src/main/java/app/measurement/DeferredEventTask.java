@@ -17,16 +17,16 @@ public final class DeferredEventTask implements Runnable {
   public final boolean isInternal;
   public final boolean isRealtime;
 
-  public DeferredEventTask(AppMeasurementImpl paramAppMeasurementImpl, String paramString1, String paramString2,
-      long paramLong, Bundle paramBundle, boolean paramBoolean1, boolean paramBoolean2, boolean paramBoolean3) {
-    this.name = paramString1;
-    this.origin = paramString2;
-    this.timestamp = paramLong;
-    this.params = paramBundle;
-    this.isAuto = paramBoolean1;
-    this.isInternal = paramBoolean2;
-    this.isRealtime = paramBoolean3;
-    owner = paramAppMeasurementImpl;
+  public DeferredEventTask(AppMeasurementImpl owner, String name, String origin,
+      long timestamp, Bundle params, boolean isAuto, boolean isInternal, boolean isRealtime) {
+    this.name = name;
+    this.origin = origin;
+    this.timestamp = timestamp;
+    this.params = params;
+    this.isAuto = isAuto;
+    this.isInternal = isInternal;
+    this.isRealtime = isRealtime;
+    this.owner = owner;
   }
 
   @Override

@@ -11,8 +11,8 @@ public final class DispatchTask implements Runnable {
     public final boolean flag;
     public final AppMeasurementImpl owner;
 
-    public DispatchTask(AppMeasurementImpl appMeasurementImpl, EventPayload eventPayload, long timestamp, boolean flag, int i) {
-        this.mode = i;
+    public DispatchTask(AppMeasurementImpl appMeasurementImpl, EventPayload eventPayload, long timestamp, boolean flag, int mode) {
+        this.mode = mode;
         this.target = eventPayload;
         this.timestamp = timestamp;
         this.flag = flag;

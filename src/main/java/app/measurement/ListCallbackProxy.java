@@ -13,8 +13,8 @@ import ipc.BaseProxy;
  * sender does not wait for a reply.
  */
 public final class ListCallbackProxy extends BaseProxy implements IResultCallback {
-    public ListCallbackProxy(IBinder iBinder, String str, int i) {
-        super(iBinder, str, i);
+    public ListCallbackProxy(IBinder remote, String descriptor, int kind) {
+        super(remote, descriptor, kind);
     }
 
     @Override

@@ -348,7 +348,7 @@ public final class MediaComponentFactory implements ValueProvider, codecs.CodecA
         return path;
     }
 
-    public static void openDebugMenu(Context context, String str) {
+    public static void openDebugMenu(Context context, String adUnitId) {
         ads.AdsClientRegistry registry = ads.AdsClientRegistry.getInstance();
         // Holds the registry lock so the client cannot change between the initialization check and
         // the call.
@@ -356,7 +356,7 @@ public final class MediaComponentFactory implements ValueProvider, codecs.CodecA
             checks.Conditions.checkState("MobileAds.initialize() must be called prior to opening debug menu.", registry.client != null);
 
             try {
-                registry.client.openDebugMenu(ObjectWrapper.wrap(context), str);
+                registry.client.openDebugMenu(ObjectWrapper.wrap(context), adUnitId);
             } catch (RemoteException e) {
                 // A remote failure is logged and swallowed, so callers get no signal that it
                 // failed.
@@ -529,13 +529,13 @@ public final class MediaComponentFactory implements ValueProvider, codecs.CodecA
         }
     }
 
-    public static void setAppMuted(boolean z) {
+    public static void setAppMuted(boolean muted) {
         ads.AdsClientRegistry registry = ads.AdsClientRegistry.getInstance();
         synchronized(registry.lock) {
             checks.Conditions.checkState("MobileAds.initialize() must be called prior to setting app muted state.", registry.client != null);
 
             try {
-                registry.client.setAppMuted(z);
+                registry.client.setAppMuted(muted);
             } catch (RemoteException e) {
                 logging.AppLog.error("Unable to set app mute state.", e);
             }

@@ -10,8 +10,8 @@ import ipc.BaseProxy;
  * One-way proxy for ResultCallback. The call returns without waiting for the receiver to finish.
  */
 public final class ResultCallbackProxy extends BaseProxy implements ResultCallback {
-    public ResultCallbackProxy(IBinder iBinder, String str, int i) {
-        super(iBinder, str, i);
+    public ResultCallbackProxy(IBinder remote, String descriptor, int kind) {
+        super(remote, descriptor, kind);
     }
 
     @Override

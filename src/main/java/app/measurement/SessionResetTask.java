@@ -18,10 +18,10 @@ public final class SessionResetTask implements Runnable {
   public final AppMeasurementImpl owner;
   public final long value;
 
-  public SessionResetTask(AppMeasurementImpl paramAppMeasurementImpl, long paramLong, int paramInt) {
-    this.mode = paramInt;
-    this.value = paramLong;
-    owner = paramAppMeasurementImpl;
+  public SessionResetTask(AppMeasurementImpl owner, long value, int mode) {
+    this.mode = mode;
+    this.value = value;
+    this.owner = owner;
   }
 
   @Override

@@ -8,9 +8,9 @@ public final class TcStringPreferenceListener implements SharedPreferences.OnSha
   public AppMeasurementImpl owner;
 
   @Override
-  public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+  public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
     // Only the TC string key triggers work; all other preference changes are ignored.
-    if ("IABTCF_TCString".equals(str)) {
+    if ("IABTCF_TCString".equals(key)) {
       AppMeasurementImpl appMeasurementImpl = owner;
       appMeasurementImpl.log().debug.log("IABTCF_TCString change picked up in listener.");
       Checks.checkNotNull(appMeasurementImpl.consentUpdateTask);
