@@ -142,7 +142,7 @@ public final class MediaComponentFactory implements ValueProvider, codecs.CodecA
     public long getTimestampUs() {
         // There are no events here, so both timestamp getters always throw and next() always
         // reports no further item.
-        throw new java.util.NoSuchElementException();
+        throw new NoSuchElementException();
     }
 
     @Override
@@ -221,7 +221,7 @@ public final class MediaComponentFactory implements ValueProvider, codecs.CodecA
 
     @Override
     public Object parseFirstLine(Uri uri, source.SourceInputStream stream)
-            throws java.io.IOException {
+            throws IOException {
         String line;
         // Reads just the first line with the platform default charset; a null line from an empty
         // stream is passed on to the parser as it stands.

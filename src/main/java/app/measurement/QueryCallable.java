@@ -62,7 +62,7 @@ public final class QueryCallable implements Callable {
 
                 binder.measurement.ensureInitialized();
                 final LocalDatabase database = binder.measurement.database;
-                AppMeasurementImpl2.requireInitialized((Object)database);
+                AppMeasurementImpl2.requireInitialized(database);
                 return database.queryAttributes( this.packageName,  this.eventName,  this.origin);
             }
 
