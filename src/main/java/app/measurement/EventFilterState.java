@@ -69,25 +69,25 @@ public final class EventFilterState {
         break;
     }
 
-    Boolean final_boolean = update.overrideResult;
-    if (final_boolean != null) {
-      boolOverrides.set(filterIndex, final_boolean);
+    Boolean overrideResult = update.overrideResult;
+    if (overrideResult != null) {
+      boolOverrides.set(filterIndex, overrideResult);
     }
 
-    Boolean final_boolean2 = update.defaultResult;
-    if (final_boolean2 != null) {
-      boolDefaults.set(filterIndex, final_boolean2);
+    Boolean defaultResult = update.defaultResult;
+    if (defaultResult != null) {
+      boolDefaults.set(filterIndex, defaultResult);
     }
 
     Long epoch = update.timestamp;
     if (epoch != null) {
       // Divides by 1000, for example 1700000000123 becomes 1700000000.
-      long epochMs = epoch / 1000;
+      long epochSeconds = epoch / 1000;
       Long timestampsByIndexEpoch = (Long) timestampsByIndex.get(filterIndex);
       // Keeps only the newest timestamp per filter, so an older update never overwrites a newer
       // one.
-      if (timestampsByIndexEpoch == null || epochMs > timestampsByIndexEpoch) {
-        timestampsByIndex.put(filterIndex, epochMs);
+      if (timestampsByIndexEpoch == null || epochSeconds > timestampsByIndexEpoch) {
+        timestampsByIndex.put(filterIndex, epochSeconds);
       }
     }
 
