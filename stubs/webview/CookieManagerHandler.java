@@ -4,7 +4,7 @@ package webview;
 import java.util.Collections;
 import java.util.List;
 
-public final class CookieManagerHandler implements m9.b_2 {
+public final class CookieManagerHandler implements io.flutter.plugin.common.BasicMessageChannel$MessageHandler {
     private final CookieManagerApi api;
     private final int kind;
 
@@ -14,7 +14,7 @@ public final class CookieManagerHandler implements m9.b_2 {
     }
 
     @Override
-    public void e(final Object message, final c9.q_2 reply) {
+    public void onMessage(final Object message, final io.flutter.plugin.common.BasicMessageChannel$Reply reply) {
         List args = (List) message;
         Object result = null;
         switch (kind) {
@@ -23,6 +23,6 @@ public final class CookieManagerHandler implements m9.b_2 {
             case 2 -> result = api.removeAllCookies(args.get(0));
             default -> api.setAcceptThirdPartyCookies(args.get(0), args.get(1), (Boolean) args.get(2));
         }
-        reply.j(Collections.singletonList(result));
+        reply.reply(Collections.singletonList(result));
     }
 }

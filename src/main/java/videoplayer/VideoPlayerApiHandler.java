@@ -1,6 +1,7 @@
 package videoplayer;
 
-import c9.q_2;
+import io.flutter.plugin.common.BasicMessageChannel$MessageHandler;
+import io.flutter.plugin.common.BasicMessageChannel$Reply;
 
 import io.flutter.view.TextureRegistry$SurfaceProducer;
 
@@ -10,7 +11,7 @@ import w0.E_2;
  * Serves one channel method, picked by caseIndex. Every case replies with a one-element list
  * holding the result or null, or with the list c3.l.s builds from the thrown error.
  */
-public final class VideoPlayerApiHandler implements m9.b_2 {
+public final class VideoPlayerApiHandler implements BasicMessageChannel$MessageHandler {
     public final int caseIndex;
     public final VideoPlayers api;
 
@@ -20,7 +21,7 @@ public final class VideoPlayerApiHandler implements m9.b_2 {
     }
 
     @Override
-    public final void e(Object obj, q_2 channelResult) {
+    public final void onMessage(Object obj, BasicMessageChannel$Reply channelResult) {
         switch (caseIndex) {
             case 0: {
                 VideoPlayers videoPlayers = this.api;
@@ -48,14 +49,14 @@ public final class VideoPlayerApiHandler implements m9.b_2 {
                 } catch (Throwable error) {
                     reply = c3.l.s(error);
                 }
-                channelResult.j(reply);
+                channelResult.reply(reply);
                 return;
             }
             case 1: {
                 VideoPlayers videoPlayers = this.api;
                 java.util.ArrayList reply = new java.util.ArrayList<>();
                 // The argument is decoded outside the try, so a missing or mistyped element throws
-                // out of e rather than becoming an error reply.
+                // out of onMessage rather than becoming an error reply.
                 Long playerId = (Long) ((java.util.ArrayList) obj).get(0);
                 try {
                     VideoPlayer player = videoPlayers.getPlayer(playerId);
@@ -66,7 +67,7 @@ public final class VideoPlayerApiHandler implements m9.b_2 {
                 } catch (Throwable error) {
                     reply = c3.l.s(error);
                 }
-                channelResult.j(reply);
+                channelResult.reply(reply);
                 return;
             }
             case 2: {
@@ -81,7 +82,7 @@ public final class VideoPlayerApiHandler implements m9.b_2 {
                 } catch (Throwable error) {
                     reply = c3.l.s(error);
                 }
-                channelResult.j(reply);
+                channelResult.reply(reply);
                 return;
             }
             case 3: {
@@ -94,7 +95,7 @@ public final class VideoPlayerApiHandler implements m9.b_2 {
                 } catch (Throwable error) {
                     reply = c3.l.s(error);
                 }
-                channelResult.j(reply);
+                channelResult.reply(reply);
                 return;
             }
             case 4: {
@@ -115,7 +116,7 @@ public final class VideoPlayerApiHandler implements m9.b_2 {
                 } catch (Throwable error) {
                     reply = c3.l.s(error);
                 }
-                channelResult.j(reply);
+                channelResult.reply(reply);
                 return;
             }
             case 5: {
@@ -134,7 +135,7 @@ public final class VideoPlayerApiHandler implements m9.b_2 {
                 } catch (Throwable error) {
                     reply = c3.l.s(error);
                 }
-                channelResult.j(reply);
+                channelResult.reply(reply);
                 return;
             }
             case 6: {
@@ -153,7 +154,7 @@ public final class VideoPlayerApiHandler implements m9.b_2 {
                 } catch (Throwable error) {
                     reply = c3.l.s(error);
                 }
-                channelResult.j(reply);
+                channelResult.reply(reply);
                 return;
             }
             case 7: {
@@ -172,7 +173,7 @@ public final class VideoPlayerApiHandler implements m9.b_2 {
                 } catch (Throwable error) {
                     reply = c3.l.s(error);
                 }
-                channelResult.j(reply);
+                channelResult.reply(reply);
                 return;
             }
             case 8: {
@@ -187,7 +188,7 @@ public final class VideoPlayerApiHandler implements m9.b_2 {
                 } catch (Throwable error) {
                     reply = c3.l.s(error);
                 }
-                channelResult.j(reply);
+                channelResult.reply(reply);
                 return;
             }
             case 9: {
@@ -206,7 +207,7 @@ public final class VideoPlayerApiHandler implements m9.b_2 {
                 } catch (Throwable error) {
                     reply = c3.l.s(error);
                 }
-                channelResult.j(reply);
+                channelResult.reply(reply);
                 return;
             }
             default: {
@@ -225,7 +226,7 @@ public final class VideoPlayerApiHandler implements m9.b_2 {
                 } catch (Throwable error) {
                     reply = c3.l.s(error);
                 }
-                channelResult.j(reply);
+                channelResult.reply(reply);
                 return;
             }
         }

@@ -5,20 +5,20 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Map;
 
-import m9.w_2;
+import io.flutter.plugin.common.StandardMessageCodec;
 
-public final class VideoPlayerMessageCodec extends w_2 {
+public final class VideoPlayerMessageCodec extends StandardMessageCodec {
     public static final VideoPlayerMessageCodec instance = new VideoPlayerMessageCodec();
 
     @Override
-    public final Object f(byte b, ByteBuffer byteBuffer) {
-        // Tag 129 written by k is read back as the signed byte -127 (129 - 256).
+    public final Object readValueOfType(byte b, ByteBuffer byteBuffer) {
+        // Tag 129 written by writeValue is read back as the signed byte -127 (129 - 256).
         if (b != -127) {
-            return super.f(b, byteBuffer);
+            return super.readValueOfType(b, byteBuffer);
         }
-        // The fields are read in the same order k writes them: asset, uri, packageName,
+        // The fields are read in the same order writeValue writes them: asset, uri, packageName,
         // formatHint, httpHeaders.
-        ArrayList fields = (ArrayList) e(byteBuffer);
+        ArrayList fields = (ArrayList) readValue(byteBuffer);
         CreateMessage m = new CreateMessage();
 
         m.asset = (String) fields.get(0);
@@ -37,7 +37,7 @@ public final class VideoPlayerMessageCodec extends w_2 {
     }
 
     @Override
-    public final void k(ByteArrayOutputStream outputStream, Object obj) {
+    public final void writeValue(ByteArrayOutputStream outputStream, Object obj) {
         if (obj instanceof CreateMessage) {
             outputStream.write(129);
             CreateMessage m = (CreateMessage) obj;
@@ -50,9 +50,9 @@ public final class VideoPlayerMessageCodec extends w_2 {
             fields.add(m.httpHeaders);
 
             // The field list is encoded by the superclass path, nested after the tag byte.
-            k(outputStream, fields);
+            writeValue(outputStream, fields);
         } else {
-            super.k(outputStream, obj);
+            super.writeValue(outputStream, obj);
         }
     }
 }

@@ -8,7 +8,7 @@ import io.flutter.view.TextureRegistry$SurfaceProducer;
 
 import java.util.Collections;
 
-import m9.MessageChannel;
+import io.flutter.plugin.common.BasicMessageChannel;
 
 import messaging.EventChannelState;
 import messaging.MethodCodec;
@@ -33,7 +33,7 @@ public final class VideoPlayers {
         this.messenger = messenger;
         this.textureRegistry = textureRegistry;
         for (int i = 0; i < METHODS.length; i++) {
-            new MessageChannel(messenger, CHANNEL + METHODS[i], VideoPlayerMessageCodec.instance)
+            new BasicMessageChannel(messenger, CHANNEL + METHODS[i], VideoPlayerMessageCodec.instance)
                     .setMessageHandler(new VideoPlayerApiHandler(this, i));
         }
     }

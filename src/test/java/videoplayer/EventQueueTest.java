@@ -8,7 +8,7 @@ import app.plugin.bridge.EndOfStreamEvent;
 import java.util.Arrays;
 import java.util.List;
 
-import m9.w_2;
+import io.flutter.plugin.common.StandardMessageCodec;
 
 import messaging.EventChannelState;
 import messaging.Messenger;
@@ -21,7 +21,7 @@ public class EventQueueTest {
     private final MethodCodec codec = MethodCodec.INSTANCE;
 
     private void call(final String method) {
-        messenger.receive("events", new w_2().encodeMessage(method), reply -> { });
+        messenger.receive("events", new StandardMessageCodec().encodeMessage(method), reply -> { });
     }
 
     @Test

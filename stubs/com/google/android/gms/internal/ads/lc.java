@@ -24,8 +24,8 @@ public final class lc {
         ((Messenger) this.a).send((String) this.b, message, reply);
     }
 
-    public void B(m9.b_2 handler) {
-        new m9.MessageChannel((messaging.Messenger) this.a, (String) this.b, (m9.w_2) this.c).setMessageHandler(handler);
+    public void B(io.flutter.plugin.common.BasicMessageChannel$MessageHandler handler) {
+        new io.flutter.plugin.common.BasicMessageChannel((messaging.Messenger) this.a, (String) this.b, (io.flutter.plugin.common.StandardMessageCodec) this.c).setMessageHandler(handler);
     }
 
     public void z(Map documents) {

@@ -1,5 +1,5 @@
 // Stands in for Flutter's standard message codec: null, booleans, numbers, strings, lists and maps in its binary form.
-package m9;
+package io.flutter.plugin.common;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
@@ -10,13 +10,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class w_2 {
+public class StandardMessageCodec {
     public ByteBuffer encodeMessage(final Object message) {
         if (message == null) {
             return null;
         }
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
-        k(stream, message);
+        writeValue(stream, message);
         return ByteBuffer.wrap(stream.toByteArray());
     }
 
@@ -24,14 +24,14 @@ public class w_2 {
         if (message == null) {
             return null;
         }
-        Object value = e(message.order(ByteOrder.LITTLE_ENDIAN));
+        Object value = readValue(message.order(ByteOrder.LITTLE_ENDIAN));
         if (message.hasRemaining()) {
             throw new IllegalArgumentException("Message corrupted");
         }
         return value;
     }
 
-    public void k(final ByteArrayOutputStream stream, final Object value) {
+    public void writeValue(final ByteArrayOutputStream stream, final Object value) {
         if (value == null) {
             stream.write(0);
         } else if (value instanceof Boolean) {
@@ -58,29 +58,29 @@ public class w_2 {
             List list = (List) value;
             writeSize(stream, list.size());
             for (Object item : list) {
-                k(stream, item);
+                writeValue(stream, item);
             }
         } else if (value instanceof Map) {
             stream.write(13);
             Map<?, ?> map = (Map) value;
             writeSize(stream, map.size());
             for (Map.Entry<?, ?> entry : map.entrySet()) {
-                k(stream, entry.getKey());
-                k(stream, entry.getValue());
+                writeValue(stream, entry.getKey());
+                writeValue(stream, entry.getValue());
             }
         } else {
             throw new IllegalArgumentException("Unsupported value: " + value);
         }
     }
 
-    public final Object e(final ByteBuffer buffer) {
+    public final Object readValue(final ByteBuffer buffer) {
         if (!buffer.hasRemaining()) {
             throw new IllegalArgumentException("Message corrupted");
         }
-        return f(buffer.get(), buffer);
+        return readValueOfType(buffer.get(), buffer);
     }
 
-    public Object f(final byte type, final ByteBuffer buffer) {
+    public Object readValueOfType(final byte type, final ByteBuffer buffer) {
         switch (type) {
             case 0:
                 return null;
@@ -104,7 +104,7 @@ public class w_2 {
                 int size = readSize(buffer);
                 ArrayList list = new ArrayList(size);
                 for (int i = 0; i < size; i++) {
-                    list.add(e(buffer));
+                    list.add(readValue(buffer));
                 }
                 return list;
             }
@@ -112,7 +112,7 @@ public class w_2 {
                 int size = readSize(buffer);
                 HashMap map = new HashMap();
                 for (int i = 0; i < size; i++) {
-                    map.put(e(buffer), e(buffer));
+                    map.put(readValue(buffer), readValue(buffer));
                 }
                 return map;
             }
