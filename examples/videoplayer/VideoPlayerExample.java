@@ -1,5 +1,6 @@
 package videoplayer;
 
+import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.view.TextureRegistry;
 
 import java.util.Arrays;
@@ -16,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 // prints each decoded reply.
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerExample {
-    private final g9.d_2 messenger = new g9.d_2();
+    private final BinaryMessenger messenger = new BinaryMessenger();
 
     @Test
     public void run() {

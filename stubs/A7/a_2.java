@@ -4,9 +4,9 @@ package A7;
 import java.util.Map;
 
 public final class a_2 {
-    public final m9.g_2 events;
+    public final events.EventSender events;
 
-    public a_2(final m9.g_2 events) {
+    public a_2(final events.EventSender events) {
         this.events = events;
     }
 

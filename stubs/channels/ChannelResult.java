@@ -4,14 +4,14 @@ package channels;
 import java.nio.ByteBuffer;
 import java.util.function.Consumer;
 
-import messaging.MethodCodec;
+import io.flutter.plugin.common.StandardMethodCodec;
 import messaging.MethodResult;
 
 public final class ChannelResult implements MethodResult {
-    private final MethodCodec codec;
+    private final StandardMethodCodec codec;
     private final Consumer<ByteBuffer> reply;
 
-    public ChannelResult(final MethodCodec codec, final Consumer<ByteBuffer> reply) {
+    public ChannelResult(final StandardMethodCodec codec, final Consumer<ByteBuffer> reply) {
         this.codec = codec;
         this.reply = reply;
     }

@@ -8,14 +8,15 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 
-import messaging.EventChannelState;
+import io.flutter.plugin.common.EventChannel;
+import io.flutter.plugin.common.EventChannel$StreamHandler;
 
 public final class StreamHandler implements BiConsumer<ByteBuffer, Consumer<ByteBuffer>> {
     public final AtomicReference<BufferedEventSink> activeSink = new AtomicReference<>();
-    public final EventChannelState channel;
-    private final m9.h_2 handler;
+    public final EventChannel channel;
+    private final EventChannel$StreamHandler handler;
 
-    public StreamHandler(final EventChannelState channel, final m9.h_2 handler) {
+    public StreamHandler(final EventChannel channel, final EventChannel$StreamHandler handler) {
         this.channel = channel;
         this.handler = handler;
     }
@@ -23,12 +24,12 @@ public final class StreamHandler implements BiConsumer<ByteBuffer, Consumer<Byte
     @Override
     public void accept(final ByteBuffer call, final Consumer<ByteBuffer> reply) {
         if (activeSink.getAndSet(null) != null) {
-            handler.g();
+            handler.onCancel();
         }
         if (channel.codec.decodeMethod(call).equals("listen")) {
             BufferedEventSink sink = new BufferedEventSink(this);
             activeSink.set(sink);
-            handler.e(sink);
+            handler.onListen(sink);
         }
         reply.accept(channel.codec.encodeSuccess(null));
     }

@@ -3,6 +3,8 @@ package messaging;
 
 import channels.ChannelResult;
 
+import io.flutter.plugin.common.StandardMethodCodec;
+
 import java.nio.ByteBuffer;
 import java.util.function.BiConsumer;
 import java.util.function.Consumer;
@@ -10,10 +12,10 @@ import java.util.function.Consumer;
 public final class MethodChannel implements BiConsumer<ByteBuffer, Consumer<ByteBuffer>> {
     private final Messenger messenger;
     private final String name;
-    public final MethodCodec codec;
+    public final StandardMethodCodec codec;
     public MethodCallHandler handler;
 
-    public MethodChannel(final Messenger messenger, final String name, final MethodCodec codec, final Object taskQueue) {
+    public MethodChannel(final Messenger messenger, final String name, final StandardMethodCodec codec, final Object taskQueue) {
         this.messenger = messenger;
         this.name = name;
         this.codec = codec;

@@ -1,14 +1,14 @@
 package videoplayer;
 
-import g9.d_2;
+import io.flutter.plugin.common.BinaryMessenger;
 
 /**
  * Holds a single messenger that is fixed at construction.
  */
 public final class BinaryMessengerHolder {
-    public final d_2 messenger;
+    public final BinaryMessenger messenger;
 
-    public BinaryMessengerHolder(d_2 messenger) {
+    public BinaryMessengerHolder(BinaryMessenger messenger) {
         this.messenger = messenger;
     }
 }

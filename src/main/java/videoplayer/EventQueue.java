@@ -5,7 +5,7 @@ import app.plugin.bridge.EndOfStreamEvent;
 
 import java.util.ArrayList;
 
-public final class EventQueue implements m9.g_2 {
+public final class EventQueue implements events.EventSender {
     public final ArrayList pending = new ArrayList<>();
     public BufferedEventSink sink;
     public final boolean dropEvents;

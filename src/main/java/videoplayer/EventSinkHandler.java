@@ -2,10 +2,12 @@ package videoplayer;
 
 import app.plugin.bridge.BufferedEventSink;
 
+import io.flutter.plugin.common.EventChannel$StreamHandler;
+
 /**
- * kind selects the owner type. e attaches the incoming sink and g detaches it.
+ * kind selects the owner type. onListen attaches the incoming sink and onCancel detaches it.
  */
-public final class EventSinkHandler implements m9.h_2 {
+public final class EventSinkHandler implements EventChannel$StreamHandler {
     public final int kind;
     public final Object owner;
 
@@ -15,7 +17,7 @@ public final class EventSinkHandler implements m9.h_2 {
     }
 
     @Override
-    public final void e(BufferedEventSink bufferedEventSink) {
+    public final void onListen(BufferedEventSink bufferedEventSink) {
         switch (kind) {
             case 0: {
                 EventQueue eventQueue = (EventQueue) owner;
@@ -40,13 +42,13 @@ public final class EventSinkHandler implements m9.h_2 {
     }
 
     @Override
-    public final void g() {
+    public final void onCancel() {
         switch (kind) {
             case 0: {
                 EventQueue eventQueue = (EventQueue) owner;
                 eventQueue.sink = null;
                 // With the sink null, this flush returns at once. Later events keep queueing until
-                // the next e.
+                // the next onListen.
                 eventQueue.flush();
                 break;
             }

@@ -3,15 +3,14 @@ package videoplayer;
 import android.content.Context;
 import android.util.LongSparseArray;
 
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.EventChannel;
+import io.flutter.plugin.common.StandardMethodCodec;
 import io.flutter.view.TextureRegistry;
 import io.flutter.view.TextureRegistry$SurfaceProducer;
 
 import java.util.Collections;
-
-import io.flutter.plugin.common.BasicMessageChannel;
-
-import messaging.EventChannelState;
-import messaging.MethodCodec;
 
 import w0.v_2;
 
@@ -25,10 +24,10 @@ public final class VideoPlayers {
     public final LongSparseArray<VideoPlayer> players = new LongSparseArray<>();
     public final f7.b_2 options = new f7.b_2();
     public final Context context;
-    public final g9.d_2 messenger;
+    public final BinaryMessenger messenger;
     public final TextureRegistry textureRegistry;
 
-    public VideoPlayers(final Context context, final g9.d_2 messenger, final TextureRegistry textureRegistry) {
+    public VideoPlayers(final Context context, final BinaryMessenger messenger, final TextureRegistry textureRegistry) {
         this.context = context;
         this.messenger = messenger;
         this.textureRegistry = textureRegistry;
@@ -49,7 +48,7 @@ public final class VideoPlayers {
         }
         TextureRegistry$SurfaceProducer surfaceProducer = textureRegistry.createSurfaceProducer();
         EventQueue events = new EventQueue();
-        new EventChannelState(messenger, "flutter.io/videoPlayer/videoEvents" + surfaceProducer.id, MethodCodec.INSTANCE)
+        new EventChannel(messenger, "flutter.io/videoPlayer/videoEvents" + surfaceProducer.id, StandardMethodCodec.INSTANCE)
                 .setStreamHandler(new EventSinkHandler(events, 0));
         players.put(surfaceProducer.id, new VideoPlayer(new D9.a_2(context, asset), new A7.a_2(events),
                 surfaceProducer, asset.getMediaItem(), options));

@@ -5,20 +5,20 @@ import static org.junit.Assert.*;
 import app.plugin.bridge.BufferedEventSink;
 import app.plugin.bridge.EndOfStreamEvent;
 
+import io.flutter.plugin.common.EventChannel;
+import io.flutter.plugin.common.StandardMessageCodec;
+import io.flutter.plugin.common.StandardMethodCodec;
+
 import java.util.Arrays;
 import java.util.List;
 
-import io.flutter.plugin.common.StandardMessageCodec;
-
-import messaging.EventChannelState;
 import messaging.Messenger;
-import messaging.MethodCodec;
 
 import org.junit.Test;
 
 public class EventQueueTest {
     private final Messenger messenger = new Messenger();
-    private final MethodCodec codec = MethodCodec.INSTANCE;
+    private final StandardMethodCodec codec = StandardMethodCodec.INSTANCE;
 
     private void call(final String method) {
         messenger.receive("events", new StandardMessageCodec().encodeMessage(method), reply -> { });
@@ -27,7 +27,7 @@ public class EventQueueTest {
     @Test
     public void queuedEventsGoOutInOrderOnceASinkListens() {
         EventQueue queue = new EventQueue();
-        new EventChannelState(messenger, "events", codec).setStreamHandler(new EventSinkHandler(queue, 0));
+        new EventChannel(messenger, "events", codec).setStreamHandler(new EventSinkHandler(queue, 0));
         ErrorEvent error = new ErrorEvent();
         error.code = "c";
         error.message = "m";
@@ -55,9 +55,9 @@ public class EventQueueTest {
         BufferedEventSink sink = new BufferedEventSink();
         I8.e_2 host = new I8.e_2();
         host.d.sendSuccess("kept");
-        new EventSinkHandler(host, 1).e(sink);
+        new EventSinkHandler(host, 1).onListen(sink);
         assertEquals(List.of("kept"), sink.target);
-        new EventSinkHandler(host, 1).g();
+        new EventSinkHandler(host, 1).onCancel();
         assertNull(host.d.state);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import D0.J_2;
 import T0.F_2;
 
+import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.view.TextureRegistry;
 
 import java.util.Arrays;
@@ -23,7 +24,7 @@ import w0.M_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayersTest {
-    private final g9.d_2 messenger = new g9.d_2();
+    private final BinaryMessenger messenger = new BinaryMessenger();
     private final VideoPlayers plugin =
             new VideoPlayers(RuntimeEnvironment.getApplication(), messenger, new TextureRegistry());
 

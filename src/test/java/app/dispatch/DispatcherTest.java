@@ -14,6 +14,7 @@ import com.google.android.gms.internal.ads.S6_2;
 import com.google.android.gms.internal.measurement.MeasurementClient;
 import io.flutter.plugin.editing.TextInputPlugin;
 import io.flutter.view.AccessibilityBridge;
+import io.flutter.plugin.common.StandardMethodCodec;
 import messaging.*;
 import replies.Reply;
 
@@ -180,15 +181,15 @@ public class DispatcherTest {
 
         Dispatcher cursor = new Dispatcher(20);
         List<ByteBuffer> replies = new ArrayList<>();
-        ChannelResult result = new ChannelResult(MethodCodec.INSTANCE, replies::add);
+        ChannelResult result = new ChannelResult(StandardMethodCodec.INSTANCE, replies::add);
         ((adsupport.Holder) cursor.data).value = (CursorManager) kind -> {
             if (kind.equals("bad")) throw new IllegalArgumentException("boom");
         };
         cursor.onMethodCall(new MethodCall("activateSystemCursor", map("kind", "click")), result);
         cursor.onMethodCall(new MethodCall("activateSystemCursor", map("kind", "bad")), result);
         cursor.onMethodCall(new MethodCall("other", null), result);
-        assertEquals(List.of(MethodCodec.INSTANCE.encodeSuccess(true),
-                MethodCodec.INSTANCE.encodeError("error", "Error when setting cursors: boom", null)), replies);
+        assertEquals(List.of(StandardMethodCodec.INSTANCE.encodeSuccess(true),
+                StandardMethodCodec.INSTANCE.encodeError("error", "Error when setting cursors: boom", null)), replies);
 
         engine.BinaryMessenger messenger = new engine.BinaryMessenger();
         assertSame(new Dispatcher(messenger).data, messenger.handlers.get("flutter/navigation"));

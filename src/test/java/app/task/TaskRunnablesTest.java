@@ -45,7 +45,7 @@ import java.util.List;
 
 import messaging.MethodCall;
 import messaging.MethodChannel;
-import messaging.MethodCodec;
+import io.flutter.plugin.common.StandardMethodCodec;
 import messaging.Messenger;
 
 import org.junit.Test;
@@ -132,12 +132,12 @@ public class TaskRunnablesTest {
         new EventRunnable(notifier, 3, 2).run();
         assertEquals(3, notifier.index);
         Messenger messenger = new Messenger();
-        d_2 plugin = new d_2(new ViewState(new SystemChannel(new MethodChannel(messenger, "flutter/platform", MethodCodec.INSTANCE, null))));
+        d_2 plugin = new d_2(new ViewState(new SystemChannel(new MethodChannel(messenger, "flutter/platform", StandardMethodCodec.INSTANCE, null))));
         new EventRunnable(plugin, 0, 5).run();
         new EventRunnable(plugin, 4, 5).run();
         List<String> calls = new ArrayList<>();
         for (ByteBuffer sent : messenger.sent.get("flutter/platform")) {
-            MethodCall call = MethodCodec.INSTANCE.decodeMethodCall(sent);
+            MethodCall call = StandardMethodCodec.INSTANCE.decodeMethodCall(sent);
             calls.add(call.method + call.arguments);
         }
         assertEquals(List.of("SystemChrome.systemUIChange[true]", "SystemChrome.systemUIChange[false]"), calls);

@@ -4,6 +4,8 @@ import events.StreamHandler;
 
 import intrinsics.Preconditions;
 
+import io.flutter.plugin.common.EventChannel;
+
 import java.io.Serializable;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -11,7 +13,6 @@ import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-import messaging.EventChannelState;
 import messaging.EventOutput;
 import messaging.Messenger;
 
@@ -60,7 +61,7 @@ public final class BufferedEventSink implements EventOutput {
 			return;
 		}
 
-		EventChannelState channel = (EventChannelState) owner.channel;
+		EventChannel channel = owner.channel;
 		Messenger binaryMessenger = channel.messenger;
 		String channelName = channel.name;
 		binaryMessenger.send(channelName, null);
@@ -95,7 +96,7 @@ public final class BufferedEventSink implements EventOutput {
 						return;
 					}
 
-					EventChannelState channel = (EventChannelState) owner.channel;
+					EventChannel channel = owner.channel;
 					Messenger binaryMessenger = channel.messenger;
 					ByteBuffer buffer = channel.codec.encodeError(str, str2, serializable);
 
@@ -162,7 +163,7 @@ public final class BufferedEventSink implements EventOutput {
                         return;
                     }
 
-                    EventChannelState channel = (EventChannelState) owner.channel;
+                    EventChannel channel = owner.channel;
                     Messenger binaryMessenger = channel.messenger;
                     ByteBuffer buffer = channel.codec.encodeSuccess(obj);
 

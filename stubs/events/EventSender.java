@@ -1,6 +1,6 @@
 // Stands in for Flutter's event sink type, as the video player plug-in sends its events.
-package m9;
+package events;
 
-public interface g_2 {
+public interface EventSender {
     void send(Object event);
 }

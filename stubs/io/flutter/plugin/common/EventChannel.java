@@ -1,18 +1,20 @@
 // Stands in for Flutter's event channel: its messenger, name and method codec.
-package messaging;
+package io.flutter.plugin.common;
 
-public final class EventChannelState {
+import messaging.Messenger;
+
+public final class EventChannel {
     public final Messenger messenger;
     public final String name;
-    public final MethodCodec codec;
+    public final StandardMethodCodec codec;
 
-    public EventChannelState(final Messenger messenger, final String name, final MethodCodec codec) {
+    public EventChannel(final Messenger messenger, final String name, final StandardMethodCodec codec) {
         this.messenger = messenger;
         this.name = name;
         this.codec = codec;
     }
 
-    public void setStreamHandler(final m9.h_2 handler) {
+    public void setStreamHandler(final EventChannel$StreamHandler handler) {
         messenger.setMessageHandler(name, new events.StreamHandler(this, handler));
     }
 }

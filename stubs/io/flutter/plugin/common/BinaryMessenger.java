@@ -1,5 +1,5 @@
 // Stands in for the Flutter engine's binary messenger, as the video player plug-in names it.
-package g9;
+package io.flutter.plugin.common;
 
-public class d_2 extends messaging.Messenger {
+public class BinaryMessenger extends messaging.Messenger {
 }

@@ -1,14 +1,14 @@
 // Stands in for Flutter's standard method codec: result envelopes and method calls in the standard message encoding.
-package messaging;
+package io.flutter.plugin.common;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import io.flutter.plugin.common.StandardMessageCodec;
+import messaging.MethodCall;
 
-public final class MethodCodec {
-    public static final MethodCodec INSTANCE = new MethodCodec();
+public final class StandardMethodCodec {
+    public static final StandardMethodCodec INSTANCE = new StandardMethodCodec();
     public final StandardMessageCodec messageCodec = new StandardMessageCodec();
 
     public ByteBuffer encodeSuccess(final Object result) {
