@@ -1,14 +1,14 @@
 package videoplayer;
 
-import D0.J_2;
+import androidx.media3.exoplayer.ExoPlayerImpl;
 
 // Listens to one engine for a VideoPlayer; initialized is set for an engine rebuilt by d().
 public final class PlayerListener {
-    public final J_2 exoPlayer;
+    public final ExoPlayerImpl exoPlayer;
     public final A7.a_2 eventListener;
     public final boolean initialized;
 
-    public PlayerListener(final J_2 exoPlayer, final A7.a_2 eventListener, final boolean initialized) {
+    public PlayerListener(final ExoPlayerImpl exoPlayer, final A7.a_2 eventListener, final boolean initialized) {
         this.exoPlayer = exoPlayer;
         this.eventListener = eventListener;
         this.initialized = initialized;

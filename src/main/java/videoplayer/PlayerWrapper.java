@@ -1,15 +1,11 @@
 package videoplayer;
 
-import D0.J_2;
-
 import L6.K_2;
 import L6.g0_2;
 
 import N3.f0_2;
 import N3.s0_2;
 import N3.u_2;
-
-import T0.F_2;
 
 import Z4.t0_2;
 
@@ -19,13 +15,11 @@ import android.view.View;
 
 import androidx.fragment.app.j0_2;
 import androidx.lifecycle.S_2;
-
-import com.google.ads.mediation.admob.AdMobAdapter;
-import com.google.android.gms.internal.ads.Lc;
-import com.google.android.gms.internal.ads.lc;
-import com.google.crypto.tink.shaded.protobuf.ByteString;
-import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
-import com.google.crypto.tink.shaded.protobuf.MessageLite;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Timeline$Window;
+import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.ExoPlayerImpl;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 
 import app.measurement.AppContextProvider;
 import app.measurement.AppLogger;
@@ -33,6 +27,13 @@ import app.measurement.ExecutorHandler;
 import app.measurement.HeadersComponent;
 import app.measurement.MeasurementRuntime;
 import app.measurement.SettingsComponent;
+
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.internal.ads.Lc;
+import com.google.android.gms.internal.ads.lc;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.shaded.protobuf.MessageLite;
 
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
@@ -43,10 +44,6 @@ import java.util.Map;
 import java.util.Set;
 
 import time.Clock;
-
-import w0.L_2;
-import w0.M_2;
-import w0.v_2;
 
 /**
  * kind fixes what delegate holds. Each method casts delegate to the type its kind stores, so
@@ -94,7 +91,7 @@ public abstract class PlayerWrapper
                 this.delegate = new W5.k_2(this, 12);
                 break;
             case 11:
-                this.delegate = new L_2();
+                this.delegate = new Timeline$Window();
                 break;
             default:
                 break;
@@ -114,7 +111,7 @@ public abstract class PlayerWrapper
 
     public abstract PlayerWrapper copy();
 
-    public abstract F_2 createSink(Context context);
+    public abstract DefaultMediaSourceFactory createMediaSourceFactory(Context context);
 
     public abstract void flushBuffers();
 
@@ -166,7 +163,7 @@ public abstract class PlayerWrapper
         return Collections.EMPTY_MAP;
     }
 
-    public abstract v_2 getMediaItem();
+    public abstract MediaItem getMediaItem();
 
     public HeadersComponent getHeaders() {
         HeadersComponent headers = ((MeasurementRuntime) this.delegate).headers;
@@ -239,8 +236,8 @@ public abstract class PlayerWrapper
     }
 
     /**
-     * Kind 3 reads the u_2 timeline. Every other kind treats this as a J_2 with an L_2 delegate,
-     * as kind 11 creates.
+     * Kind 3 reads the u_2 timeline. Every other kind treats this as an ExoPlayerImpl with a
+     * Timeline$Window delegate, as kind 11 creates.
      */
     public boolean isCurrentItemSeekable() {
         switch (this.kind) {
@@ -255,12 +252,11 @@ public abstract class PlayerWrapper
                 ).a();
             }
         }
-        J_2 that = (J_2) this;
-        M_2 mediaTimeline = that.Y();
-        M_2 timeline = mediaTimeline;
-        return !timeline.p() && timeline.m(
+        ExoPlayerImpl that = (ExoPlayerImpl) this;
+        Timeline timeline = that.getCurrentTimeline();
+        return !timeline.isEmpty() && timeline.getWindow(
                 that.c(),
-                (L_2) this.delegate,
+                (Timeline$Window) this.delegate,
                 0L
         ).a();
     }
@@ -353,17 +349,17 @@ public abstract class PlayerWrapper
     public abstract void setKeyset(MessageLite keyset) throws GeneralSecurityException;
 
     /**
-     * Wraps the single item in a list, converts it through e0.b, and hands all sources to n0 in
-     * one call.
+     * Wraps the single item in a list, converts it through mediaSourceFactory.createMediaSource,
+     * and hands all sources to n0 in one call.
      */
-    public void setMediaItems(v_2 mediaItem) {
+    public void setMediaItems(MediaItem mediaItem) {
         g0_2 mediaItems = K_2.D(mediaItem);
-        J_2 that = (J_2) this;
+        ExoPlayerImpl that = (ExoPlayerImpl) this;
         that.A0();
         ArrayList mediaSources = new ArrayList<>();
         for (int i = 0; i < mediaItems.Q; i++) {
-            v_2 info = (v_2) mediaItems.get(i);
-            mediaSources.add(that.e0.b(info));
+            MediaItem info = (MediaItem) mediaItems.get(i);
+            mediaSources.add(that.mediaSourceFactory.createMediaSource(info));
         }
         that.n0(mediaSources);
     }

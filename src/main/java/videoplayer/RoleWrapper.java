@@ -1,18 +1,16 @@
 package videoplayer;
 
-import T0.F_2;
-
 import android.content.Context;
 
 import androidx.fragment.app.j0_2;
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 
 import app.measurement.MeasurementRuntime;
 
 import com.google.android.gms.internal.ads.lc;
 import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.MessageLite;
-
-import w0.v_2;
 
 // A PlayerWrapper in one role: the members that belong to the other roles throw.
 public abstract class RoleWrapper extends PlayerWrapper {
@@ -43,7 +41,7 @@ public abstract class RoleWrapper extends PlayerWrapper {
     }
 
     @Override
-    public F_2 createSink(final Context context) {
+    public DefaultMediaSourceFactory createMediaSourceFactory(final Context context) {
         throw new UnsupportedOperationException();
     }
 
@@ -53,7 +51,7 @@ public abstract class RoleWrapper extends PlayerWrapper {
     }
 
     @Override
-    public v_2 getMediaItem() {
+    public MediaItem getMediaItem() {
         throw new UnsupportedOperationException();
     }
 

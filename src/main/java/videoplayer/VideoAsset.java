@@ -1,29 +1,28 @@
 package videoplayer;
 
-import T0.F_2;
-
 import android.content.Context;
+
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 
 import java.util.Map;
 
-import w0.v_2;
-
 // The video source of one player (kind 0): its media item, with its HTTP headers as the delegate.
 public final class VideoAsset extends RoleWrapper {
-    public final v_2 mediaItem;
+    public final MediaItem mediaItem;
 
-    public VideoAsset(final v_2 mediaItem, final Map httpHeaders) {
+    public VideoAsset(final MediaItem mediaItem, final Map httpHeaders) {
         super(httpHeaders, 0);
         this.mediaItem = mediaItem;
     }
 
     @Override
-    public F_2 createSink(final Context context) {
-        return new F_2((Map) delegate);
+    public DefaultMediaSourceFactory createMediaSourceFactory(final Context context) {
+        return new DefaultMediaSourceFactory((Map) delegate);
     }
 
     @Override
-    public v_2 getMediaItem() {
+    public MediaItem getMediaItem() {
         return mediaItem;
     }
 }

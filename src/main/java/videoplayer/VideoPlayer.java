@@ -1,26 +1,25 @@
 package videoplayer;
 
-import D0.J_2;
-import D0.q_2;
-import D0.s_2;
-
-import T0.F_2;
-
 import android.content.Context;
 import android.view.Surface;
 
-import io.flutter.view.TextureRegistry$SurfaceProducer;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.exoplayer.ExoPlayer$Builder;
+import androidx.media3.exoplayer.ExoPlayerImpl;
+import androidx.media3.exoplayer.ValueSupplier;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 
-import w0.E_2;
-import w0.c_2;
-import w0.v_2;
+import io.flutter.view.TextureRegistry$SurfaceProducer;
 
 /**
  * On i() the player saves its position, repeat mode, volume and playback parameters and releases
  * the engine. d() rebuilds the engine and restores them.
  */
 public final class VideoPlayer implements io.flutter.view.o_2 {
-    public J_2 exoPlayer;
+    public ExoPlayerImpl exoPlayer;
     public PlaybackState pendingState;
 
     public final D9.a_2 flutterState;
@@ -28,10 +27,10 @@ public final class VideoPlayer implements io.flutter.view.o_2 {
     public final TextureRegistry$SurfaceProducer surfaceProducer;
     public final f7.b_2 options;
 
-    public final v_2 mediaItem;
+    public final MediaItem mediaItem;
 
     public VideoPlayer(D9.a_2 flutterState, A7.a_2 eventListener, TextureRegistry$SurfaceProducer surfaceProducer,
-            v_2 mediaItem, f7.b_2 options) {
+            MediaItem mediaItem, f7.b_2 options) {
         this.flutterState = flutterState;
         this.eventListener = eventListener;
         this.surfaceProducer = surfaceProducer;
@@ -43,17 +42,17 @@ public final class VideoPlayer implements io.flutter.view.o_2 {
         surfaceProducer.setCallback(this);
     }
 
-    public final J_2 createExoPlayer() {
+    public final ExoPlayerImpl createExoPlayer() {
         Context context = (Context) this.flutterState.O;
-        s_2 playerBuilder = new s_2(context);
+        ExoPlayer$Builder playerBuilder = new ExoPlayer$Builder(context);
 
-        F_2 sink = ((PlayerWrapper) this.flutterState.P).createSink(context);
+        DefaultMediaSourceFactory mediaSourceFactory = ((PlayerWrapper) this.flutterState.P).createMediaSourceFactory(context);
 
         // the builder must not have been built yet
-        z0.j_2.h(!playerBuilder.i);
-        playerBuilder.m = new q_2(sink, 1);
+        Assertions.checkState(!playerBuilder.buildCalled);
+        playerBuilder.mediaSourceFactorySupplier = new ValueSupplier(mediaSourceFactory, 1);
 
-        J_2 exoPlayer = playerBuilder.a();
+        ExoPlayerImpl exoPlayer = playerBuilder.build();
 
         exoPlayer.setMediaItems(this.mediaItem);
         exoPlayer.j0();
@@ -72,7 +71,7 @@ public final class VideoPlayer implements io.flutter.view.o_2 {
         PlayerListener listener = new PlayerListener(exoPlayer, eventListener, isInitialized);
         exoPlayer.Z.a(listener);
 
-        c_2 rule = new c_2(3, 0, 1);
+        AudioAttributes rule = new AudioAttributes(3, 0, 1);
         // The engine receives the negation of options.O.
         exoPlayer.m0(rule, !(this.options.O));
 
@@ -104,7 +103,7 @@ public final class VideoPlayer implements io.flutter.view.o_2 {
         this.exoPlayer.A0();
         float cachedVolume = this.exoPlayer.H0;
         this.exoPlayer.A0();
-        E_2 cachedPlayback = this.exoPlayer.P0.o;
+        PlaybackParameters cachedPlayback = this.exoPlayer.playbackInfo.playbackParameters;
 
         this.pendingState = new PlaybackState(cachedPosition, cachedRepeat, cachedVolume, cachedPlayback);
 

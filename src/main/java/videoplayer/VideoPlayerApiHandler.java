@@ -1,11 +1,10 @@
 package videoplayer;
 
+import androidx.media3.common.PlaybackParameters;
+
 import io.flutter.plugin.common.BasicMessageChannel$MessageHandler;
 import io.flutter.plugin.common.BasicMessageChannel$Reply;
-
 import io.flutter.view.TextureRegistry$SurfaceProducer;
-
-import w0.E_2;
 
 /**
  * Serves one channel method, picked by caseIndex. Every case replies with a one-element list
@@ -166,7 +165,7 @@ public final class VideoPlayerApiHandler implements BasicMessageChannel$MessageH
                 try {
                     VideoPlayer player = videoPlayers.getPlayer(playerId);
                     // The speed is not clamped, only narrowed to float.
-                    E_2 playbackParameters = new E_2((float) speed.doubleValue());
+                    PlaybackParameters playbackParameters = new PlaybackParameters((float) speed.doubleValue());
                     player.exoPlayer.p0(playbackParameters);
 
                     reply.add(0, null);

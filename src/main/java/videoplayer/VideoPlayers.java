@@ -3,16 +3,16 @@ package videoplayer;
 import android.content.Context;
 import android.util.LongSparseArray;
 
+import androidx.media3.common.MediaItem;
+
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.EventChannel;
 import io.flutter.plugin.common.StandardMethodCodec;
-import io.flutter.view.TextureRegistry;
 import io.flutter.view.TextureRegistry$SurfaceProducer;
+import io.flutter.view.TextureRegistry;
 
 import java.util.Collections;
-
-import w0.v_2;
 
 // The plug-in on one engine: its players by id, the options they share and one channel for each
 // case of VideoPlayerApiHandler.
@@ -42,9 +42,9 @@ public final class VideoPlayers {
         if (message.asset != null) {
             String key = message.packageName == null
                     ? message.asset : "packages/" + message.packageName + "/" + message.asset;
-            asset = new VideoAsset(new v_2("asset:///flutter_assets/" + key, null), Collections.emptyMap());
+            asset = new VideoAsset(new MediaItem("asset:///flutter_assets/" + key, null), Collections.emptyMap());
         } else {
-            asset = new VideoAsset(new v_2(message.uri, mimeType(message.formatHint)), message.httpHeaders);
+            asset = new VideoAsset(new MediaItem(message.uri, mimeType(message.formatHint)), message.httpHeaders);
         }
         TextureRegistry$SurfaceProducer surfaceProducer = textureRegistry.createSurfaceProducer();
         EventQueue events = new EventQueue();

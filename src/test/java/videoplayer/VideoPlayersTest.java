@@ -2,8 +2,11 @@ package videoplayer;
 
 import static org.junit.Assert.*;
 
-import D0.J_2;
-import T0.F_2;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Timeline$Window;
+import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.ExoPlayerImpl;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.view.TextureRegistry;
@@ -17,10 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import w0.E_2;
-import w0.L_2;
-import w0.M_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayersTest {
@@ -45,8 +44,8 @@ public class VideoPlayersTest {
         return message;
     }
 
-    private F_2.Source source(final long id) {
-        return (F_2.Source) plugin.getPlayer(id).exoPlayer.sources.get(0);
+    private DefaultMediaSourceFactory.Source source(final long id) {
+        return (DefaultMediaSourceFactory.Source) plugin.getPlayer(id).exoPlayer.sources.get(0);
     }
 
     @Test
@@ -60,7 +59,7 @@ public class VideoPlayersTest {
         assertTrue(messenger.handlers.containsKey("flutter.io/videoPlayer/videoEvents1"));
 
         VideoPlayer player = plugin.getPlayer(0L);
-        J_2 engine = player.exoPlayer;
+        ExoPlayerImpl engine = player.exoPlayer;
         assertEquals(Arrays.asList((Object) null), call("play", 0L));
         assertTrue(engine.playWhenReady);
         call("pause", 0L);
@@ -76,7 +75,7 @@ public class VideoPlayersTest {
         call("setVolume", 0L, -0.2);
         assertEquals(0f, engine.H0, 0);
         call("setPlaybackSpeed", 0L, 2.0);
-        assertEquals(2f, engine.P0.o.speed, 0);
+        assertEquals(2f, engine.playbackInfo.playbackParameters.speed, 0);
         call("seekTo", 0L, 3000L);
         engine.duration = 9000;
         assertEquals(Arrays.asList(3000L), call("position", 0L));
@@ -86,7 +85,7 @@ public class VideoPlayersTest {
         call("dispose", 0L);
         assertTrue(engine.released && player.surfaceProducer.released);
         assertEquals(1, plugin.players.size());
-        J_2 last = plugin.getPlayer(1L).exoPlayer;
+        ExoPlayerImpl last = plugin.getPlayer(1L).exoPlayer;
         call("initialize");
         assertTrue(last.released);
         assertEquals(0, plugin.players.size());
@@ -97,30 +96,30 @@ public class VideoPlayersTest {
         plugin.options.O = true;
         call("create", message("a.mp4", null, null));
         VideoPlayer player = plugin.getPlayer(0L);
-        J_2 first = player.exoPlayer;
+        ExoPlayerImpl first = player.exoPlayer;
         assertTrue(first.prepared && first.surface == player.surfaceProducer.getSurface() && first.surfaceWidth == -1);
         assertFalse(first.handleAudioFocus);
         assertFalse(((PlayerListener) first.Z.listeners.get(0)).initialized);
         first.seekToWindowInternal(0, 1200, false);
         first.q0(2);
         first.t0(0.3f);
-        first.p0(new E_2(1.5f));
+        first.p0(new PlaybackParameters(1.5f));
 
         player.surfaceProducer.callback.i();
         assertTrue(first.released);
         player.surfaceProducer.callback.d();
-        J_2 second = player.exoPlayer;
+        ExoPlayerImpl second = player.exoPlayer;
         assertNotSame(first, second);
         assertEquals(1200, second.W());
         assertEquals(2, second.q0);
         assertEquals(0.3f, second.H0, 0);
-        assertEquals(1.5f, second.P0.o.speed, 0);
+        assertEquals(1.5f, second.playbackInfo.playbackParameters.speed, 0);
         assertTrue(((PlayerListener) second.Z.listeners.get(0)).initialized);
         assertEquals(1, second.sources.size());
         assertFalse(second.isCurrentItemSeekable());
-        L_2 window = new L_2();
+        Timeline$Window window = new Timeline$Window();
         window.seekable = true;
-        second.timeline = new M_2(window);
+        second.timeline = new Timeline(window);
         assertTrue(second.isCurrentItemSeekable());
     }
 }

@@ -1,8 +1,8 @@
 // Stands in for the playback engine: keeps the sources, surface, listeners, audio attributes, timeline, position,
 // repeat mode, volume, speed and play state it is given, and whether it was prepared and released.
-package D0;
+package androidx.media3.exoplayer;
 
-import T0.F_2;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 
 import android.view.Surface;
 
@@ -11,20 +11,20 @@ import java.util.List;
 
 import videoplayer.RoleWrapper;
 
-import w0.E_2;
-import w0.M_2;
-import w0.c_2;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.AudioAttributes;
 
-public final class J_2 extends RoleWrapper {
-    public final F_2 e0;
+public final class ExoPlayerImpl extends RoleWrapper {
+    public final DefaultMediaSourceFactory mediaSourceFactory;
     public final Listeners Z = new Listeners();
-    public final PlaybackInfo P0 = new PlaybackInfo();
+    public final PlaybackInfo playbackInfo = new PlaybackInfo();
     public final List<Object> sources = new ArrayList<>();
-    public M_2 timeline = new M_2();
+    public Timeline timeline = new Timeline();
     public Surface surface;
     public int surfaceWidth;
     public int surfaceHeight;
-    public c_2 audioAttributes;
+    public AudioAttributes audioAttributes;
     public boolean handleAudioFocus;
     public boolean prepared;
     public boolean playWhenReady;
@@ -35,15 +35,15 @@ public final class J_2 extends RoleWrapper {
     public int q0;
     public float H0 = 1f;
 
-    J_2(final s_2 builder) {
+    ExoPlayerImpl(final ExoPlayer$Builder builder) {
         super(11);
-        this.e0 = (F_2) builder.m.a;
+        this.mediaSourceFactory = (DefaultMediaSourceFactory) builder.mediaSourceFactorySupplier.value;
     }
 
     public void A0() {
     }
 
-    public M_2 Y() {
+    public Timeline getCurrentTimeline() {
         return timeline;
     }
 
@@ -69,7 +69,7 @@ public final class J_2 extends RoleWrapper {
         surfaceHeight = height;
     }
 
-    public void m0(final c_2 audioAttributes, final boolean handleAudioFocus) {
+    public void m0(final AudioAttributes audioAttributes, final boolean handleAudioFocus) {
         this.audioAttributes = audioAttributes;
         this.handleAudioFocus = handleAudioFocus;
     }
@@ -88,8 +88,8 @@ public final class J_2 extends RoleWrapper {
         H0 = volume;
     }
 
-    public void p0(final E_2 playbackParameters) {
-        P0.o = playbackParameters;
+    public void p0(final PlaybackParameters playbackParameters) {
+        playbackInfo.playbackParameters = playbackParameters;
     }
 
     public void o0(final boolean playWhenReady) {
@@ -117,6 +117,6 @@ public final class J_2 extends RoleWrapper {
     }
 
     public static final class PlaybackInfo {
-        public E_2 o = new E_2(1f);
+        public PlaybackParameters playbackParameters = new PlaybackParameters(1f);
     }
 }

@@ -1,7 +1,7 @@
 // Stands in for a window of the playback engine's timeline.
-package w0;
+package androidx.media3.common;
 
-public final class L_2 {
+public final class Timeline$Window {
     public boolean seekable;
 
     public boolean a() {

@@ -1,10 +1,10 @@
 // Stands in for the playback engine's playback parameters: the speed.
-package w0;
+package androidx.media3.common;
 
-public final class E_2 {
+public final class PlaybackParameters {
     public final float speed;
 
-    public E_2(final float speed) {
+    public PlaybackParameters(final float speed) {
         this.speed = speed;
     }
 }
