@@ -10,11 +10,11 @@ import org.junit.Test;
 public class KeyTemplatesTest {
     @Test
     public void registersChaChaSerializersAndParsersOnOneTypeUrl() {
-        assertEquals(ChaChaParameters.class, KeyTemplates.keyManager.parametersClass);
-        assertEquals(ChaChaKey.class, KeyTemplates.primitiveWrapper.keyClass);
-        assertSame(KeyTemplates.keyTypeInfo.typeUrl, KeyTemplates.keyTemplateRegistration.typeUrl);
+        assertEquals(ChaChaParameters.class, KeyTemplates.parametersSerializer.parametersClass);
+        assertEquals(ChaChaKey.class, KeyTemplates.keySerializer.keyClass);
+        assertSame(KeyTemplates.parametersParser.typeUrl, KeyTemplates.keyParser.typeUrl);
         assertEquals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key",
-                new String(KeyTemplates.keyTypeInfo.typeUrl.data, StandardCharsets.US_ASCII));
-        assertEquals(0, ((SwitchHandler) KeyTemplates.keyTemplateRegistration.parser).kind);
+                new String(KeyTemplates.parametersParser.typeUrl.data, StandardCharsets.US_ASCII));
+        assertEquals(0, ((SwitchHandler) KeyTemplates.keyParser.parser).kind);
     }
 }
