@@ -66,12 +66,12 @@ public final class SensorRotationProvider implements SensorEventListener {
     public void onSensorChanged(final SensorEvent event) {
         // Mode 0 comes from the MotionReceiver constructor and mode 1 from the ViewListener one.
         switch (this.mode) {
-            case 0 -> onSensorChg(event);
-            default -> this.onSensorC(event);
+            case 0 -> onSensorChangedForReceivers(event);
+            default -> this.onSensorChangedForViews(event);
         }
     }
 
-    private void onSensorC(final SensorEvent event) {
+    private void onSensorChangedForViews(final SensorEvent event) {
         SensorManager.getRotationMatrixFromVector(this.r, event.values);
 
         // remapCoordinateSystem cannot write into its own input, so r is copied to r2 and remapped
@@ -122,10 +122,10 @@ public final class SensorRotationProvider implements SensorEventListener {
     }
 
     /**
-     * Same steps as onSensorC, but uses computeRecenterMatrix and notifies MotionReceiver
-     * listeners.
+     * Same steps as onSensorChangedForViews, but uses computeRecenterMatrix and notifies
+     * MotionReceiver listeners.
      */
-    private void onSensorChg(final SensorEvent event) {
+    private void onSensorChangedForReceivers(final SensorEvent event) {
         SensorManager.getRotationMatrixFromVector(this.r, event.values);
 
         switch (this.display.getRotation()) {
