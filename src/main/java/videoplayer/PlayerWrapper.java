@@ -16,8 +16,8 @@ import android.view.View;
 import androidx.fragment.app.j0_2;
 import androidx.lifecycle.S_2;
 import androidx.media3.common.MediaItem;
-import androidx.media3.common.Timeline$Window;
 import androidx.media3.common.Timeline;
+import androidx.media3.common.Timeline$Window;
 import androidx.media3.exoplayer.ExoPlayerImpl;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 

@@ -12,6 +12,7 @@ import androidx.media3.exoplayer.ExoPlayerImpl;
 import androidx.media3.exoplayer.ValueSupplier;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 
+import io.flutter.plugins.videoplayer.VideoPlayerOptions;
 import io.flutter.view.TextureRegistry$SurfaceProducer;
 
 /**
@@ -25,12 +26,12 @@ public final class VideoPlayer implements io.flutter.view.o_2 {
     public final D9.a_2 flutterState;
     public final A7.a_2 eventListener;
     public final TextureRegistry$SurfaceProducer surfaceProducer;
-    public final f7.b_2 options;
+    public final VideoPlayerOptions options;
 
     public final MediaItem mediaItem;
 
     public VideoPlayer(D9.a_2 flutterState, A7.a_2 eventListener, TextureRegistry$SurfaceProducer surfaceProducer,
-            MediaItem mediaItem, f7.b_2 options) {
+            MediaItem mediaItem, VideoPlayerOptions options) {
         this.flutterState = flutterState;
         this.eventListener = eventListener;
         this.surfaceProducer = surfaceProducer;
@@ -72,8 +73,8 @@ public final class VideoPlayer implements io.flutter.view.o_2 {
         exoPlayer.Z.a(listener);
 
         AudioAttributes rule = new AudioAttributes(3, 0, 1);
-        // The engine receives the negation of options.O.
-        exoPlayer.m0(rule, !(this.options.O));
+        // The engine receives the negation of options.mixWithOthers.
+        exoPlayer.m0(rule, !this.options.mixWithOthers);
 
         return exoPlayer;
     }

@@ -76,7 +76,7 @@ public final class VideoPlayerApiHandler implements BasicMessageChannel$MessageH
                 try {
                     // This only stores the flag. Nothing here applies it to players that already
                     // exist.
-                    videoPlayers.options.O = option;
+                    videoPlayers.options.mixWithOthers = option;
                     reply.add(0, null);
                 } catch (Throwable error) {
                     reply = c3.l.s(error);

@@ -9,8 +9,9 @@ import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.EventChannel;
 import io.flutter.plugin.common.StandardMethodCodec;
-import io.flutter.view.TextureRegistry$SurfaceProducer;
+import io.flutter.plugins.videoplayer.VideoPlayerOptions;
 import io.flutter.view.TextureRegistry;
+import io.flutter.view.TextureRegistry$SurfaceProducer;
 
 import java.util.Collections;
 
@@ -22,7 +23,7 @@ public final class VideoPlayers {
             "setLooping", "setVolume", "setPlaybackSpeed", "play", "position", "seekTo"};
 
     public final LongSparseArray<VideoPlayer> players = new LongSparseArray<>();
-    public final f7.b_2 options = new f7.b_2();
+    public final VideoPlayerOptions options = new VideoPlayerOptions();
     public final Context context;
     public final BinaryMessenger messenger;
     public final TextureRegistry textureRegistry;

@@ -3,8 +3,8 @@ package videoplayer;
 import static org.junit.Assert.*;
 
 import androidx.media3.common.PlaybackParameters;
-import androidx.media3.common.Timeline$Window;
 import androidx.media3.common.Timeline;
+import androidx.media3.common.Timeline$Window;
 import androidx.media3.exoplayer.ExoPlayerImpl;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 
@@ -65,7 +65,7 @@ public class VideoPlayersTest {
         call("pause", 0L);
         assertFalse(engine.playWhenReady);
         call("setMixWithOthers", true);
-        assertTrue(plugin.options.O);
+        assertTrue(plugin.options.mixWithOthers);
         call("setLooping", 0L, true);
         assertEquals(2, engine.q0);
         call("setLooping", 0L, false);
@@ -93,7 +93,7 @@ public class VideoPlayersTest {
 
     @Test
     public void surfaceCleanupSavesTheEngineStateAndRestoresItOnANewEngine() {
-        plugin.options.O = true;
+        plugin.options.mixWithOthers = true;
         call("create", message("a.mp4", null, null));
         VideoPlayer player = plugin.getPlayer(0L);
         ExoPlayerImpl first = player.exoPlayer;
