@@ -2,7 +2,7 @@ package videoplayer;
 
 import androidx.media3.exoplayer.ExoPlayerImpl;
 
-// Listens to one engine for a VideoPlayer; initialized is set for an engine rebuilt by d().
+// Listens to one engine for a VideoPlayer; initialized is set for an engine rebuilt by onSurfaceAvailable().
 public final class PlayerListener {
     public final ExoPlayerImpl exoPlayer;
     public final A7.a_2 eventListener;

@@ -14,12 +14,13 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 
 import io.flutter.plugins.videoplayer.VideoPlayerOptions;
 import io.flutter.view.TextureRegistry$SurfaceProducer;
+import io.flutter.view.TextureRegistry$SurfaceProducer$Callback;
 
 /**
- * On i() the player saves its position, repeat mode, volume and playback parameters and releases
- * the engine. d() rebuilds the engine and restores them.
+ * On onSurfaceCleanup() the player saves its position, repeat mode, volume and playback
+ * parameters and releases the engine. onSurfaceAvailable() rebuilds the engine and restores them.
  */
-public final class VideoPlayer implements io.flutter.view.o_2 {
+public final class VideoPlayer implements TextureRegistry$SurfaceProducer$Callback {
     public ExoPlayerImpl exoPlayer;
     public PlaybackState pendingState;
 
@@ -37,8 +38,8 @@ public final class VideoPlayer implements io.flutter.view.o_2 {
         this.surfaceProducer = surfaceProducer;
         this.mediaItem = mediaItem;
         this.options = options;
-        // The engine exists before the callback is registered, so i() and d() never see a null
-        // exoPlayer.
+        // The engine exists before the callback is registered, so onSurfaceCleanup() and
+        // onSurfaceAvailable() never see a null exoPlayer.
         this.exoPlayer = createExoPlayer();
         surfaceProducer.setCallback(this);
     }
@@ -65,8 +66,8 @@ public final class VideoPlayer implements io.flutter.view.o_2 {
         int v = isSurfaceEmpty ? 0 : -1;
         exoPlayer.i0(v, v);
 
-        // This is true only when called from d(), because pendingState is cleared after
-        // rebuilding.
+        // This is true only when called from onSurfaceAvailable(), because pendingState is
+        // cleared after rebuilding.
         boolean isInitialized = pendingState != null;
 
         PlayerListener listener = new PlayerListener(exoPlayer, eventListener, isInitialized);
@@ -80,7 +81,7 @@ public final class VideoPlayer implements io.flutter.view.o_2 {
     }
 
     @Override
-    public final void d() {
+    public final void onSurfaceAvailable() {
         if (pendingState != null) {
             this.exoPlayer = createExoPlayer();
             // Restores the saved state onto the new engine. pendingState is cleared last because
@@ -94,7 +95,7 @@ public final class VideoPlayer implements io.flutter.view.o_2 {
     }
 
     @Override
-    public final void i() {
+    public final void onSurfaceCleanup() {
         // Everything is read before k0() releases the engine, and each field read follows an A0()
         // call.
         long cachedPosition = this.exoPlayer.W();

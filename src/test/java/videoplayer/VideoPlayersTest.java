@@ -105,9 +105,9 @@ public class VideoPlayersTest {
         first.t0(0.3f);
         first.p0(new PlaybackParameters(1.5f));
 
-        player.surfaceProducer.callback.i();
+        player.surfaceProducer.callback.onSurfaceCleanup();
         assertTrue(first.released);
-        player.surfaceProducer.callback.d();
+        player.surfaceProducer.callback.onSurfaceAvailable();
         ExoPlayerImpl second = player.exoPlayer;
         assertNotSame(first, second);
         assertEquals(1200, second.W());

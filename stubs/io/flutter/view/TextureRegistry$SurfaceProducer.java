@@ -6,7 +6,7 @@ import android.view.Surface;
 
 public class TextureRegistry$SurfaceProducer {
     public final long id;
-    public o_2 callback;
+    public TextureRegistry$SurfaceProducer$Callback callback;
     public boolean released;
     private Surface surface;
 
@@ -14,7 +14,7 @@ public class TextureRegistry$SurfaceProducer {
         this.id = id;
     }
 
-    public void setCallback(final o_2 callback) {
+    public void setCallback(final TextureRegistry$SurfaceProducer$Callback callback) {
         this.callback = callback;
     }
 
