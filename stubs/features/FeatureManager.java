@@ -5,7 +5,6 @@ import java.util.EnumSet;
 import java.util.Set;
 
 public final class FeatureManager {
-	public static final FeatureManager INSTANCE = new FeatureManager();
 	public static final Set<Feature> enabledFeatures = EnumSet.noneOf(Feature.class);
 
 	private FeatureManager() {

@@ -2,5 +2,4 @@
 package integrity;
 
 public final class IntegrityManager {
-	public static final IntegrityManager INSTANCE = new IntegrityManager();
 }

@@ -4,7 +4,6 @@ package ondevice;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class OnDeviceProcessor {
-	public static final OnDeviceProcessor INSTANCE = new OnDeviceProcessor();
 	public static final AtomicBoolean enabled = new AtomicBoolean();
 
 	public static void start() {

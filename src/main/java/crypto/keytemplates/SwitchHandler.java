@@ -133,7 +133,6 @@ public final class SwitchHandler implements serialization.KeyParseFunction, drm.
       switch (this.kind) {
         case 16:
           if (z && sdk.SdkSettings.isEnabled()) {
-            features.FeatureManager featureManager = features.FeatureManager.INSTANCE;
             features.FeatureManager.checkFeature(new checks.FeatureCheckHandler(3), features.Feature.CrashReport);
             features.FeatureManager.checkFeature(new checks.FeatureCheckHandler(4), features.Feature.ErrorReport);
             features.FeatureManager.checkFeature(new checks.FeatureCheckHandler(5), features.Feature.AnrReport);
@@ -180,7 +179,6 @@ public final class SwitchHandler implements serialization.KeyParseFunction, drm.
                 sdk.SdkCore.getExecutor().execute(new jobs.SdkJob(5));
                 return;
               } catch (Exception unused) {
-                sdk.SdkCore sdkCore = sdk.SdkCore.INSTANCE;
                 return;
               }
             } catch (Throwable th1) {
@@ -228,14 +226,12 @@ public final class SwitchHandler implements serialization.KeyParseFunction, drm.
               }
               cloudbridge.SettingsCallback settingsCallback = new cloudbridge.SettingsCallback(0);
               sdk.ApiRequest request = new sdk.ApiRequest(null, kotlinutil.Preconditions.concat("/cloudbridge_settings", sdk.SdkCore.getApplicationId()), null, sdk.HttpMethod.GET, settingsCallback);
-              logging.LoggerCompanion companion = features.Logger.Companion;
               // The request is logged before executeAsync(); the JSONException handler only logs
               // and does not retry.
               logging.LoggerCompanion.log(behavior, "Y2.d", " \n\nCreating Graph Request: \n=============\n%s\n\n ", request);
               request.executeAsync();
               return;
             } catch (JSONException e5) {
-              logging.LoggerCompanion companion2 = features.Logger.Companion;
               logging.LoggerCompanion.log(behavior, "Y2.d", " \n\nGraph Request Exception: \n=============\n%s\n\n ", com.google.android.gms.internal.auth.m_2.J(e5));
               return;
             }
@@ -261,7 +257,6 @@ public final class SwitchHandler implements serialization.KeyParseFunction, drm.
           return;
         case 27:
           if (z) {
-            integrity.IntegrityManager integrityManager = integrity.IntegrityManager.INSTANCE;
             if (!crashshield.CrashShield.isCrashing(integrity.IntegrityManager.class)) {
               try {
                 ThreadUtil.runInBackground(new jobs.SdkJob(11));
@@ -297,7 +292,6 @@ public final class SwitchHandler implements serialization.KeyParseFunction, drm.
           if (!z) {
             return;
           }
-          ondevice.OnDeviceProcessor processor = ondevice.OnDeviceProcessor.INSTANCE;
           if (crashshield.CrashShield.isCrashing(ondevice.OnDeviceProcessor.class)) {
             return;
           }
