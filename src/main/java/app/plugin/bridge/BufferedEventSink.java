@@ -11,7 +11,6 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicReference;
 
 import messaging.EventOutput;
 import messaging.Messenger;
@@ -57,7 +56,7 @@ public final class BufferedEventSink implements EventOutput {
 		}
 
 		StreamHandler owner = ((StreamHandler) target);
-		if (((AtomicReference) owner.activeSink).get() != this) {
+		if (owner.activeSink.get() != this) {
 			return;
 		}
 
@@ -92,7 +91,7 @@ public final class BufferedEventSink implements EventOutput {
 				// silently.
 				if (!((AtomicBoolean) state).get()) {
 					StreamHandler owner = (StreamHandler) target;
-					if (((AtomicReference) owner.activeSink).get() != this) {
+					if (owner.activeSink.get() != this) {
 						return;
 					}
 
@@ -159,7 +158,7 @@ public final class BufferedEventSink implements EventOutput {
                 // silently.
                 if (!((AtomicBoolean) state).get()) {
                     StreamHandler owner = (StreamHandler) target;
-                    if (((AtomicReference) owner.activeSink).get() != this) {
+                    if (owner.activeSink.get() != this) {
                         return;
                     }
 
