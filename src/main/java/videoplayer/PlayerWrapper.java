@@ -3,7 +3,6 @@ package videoplayer;
 import L6.K_2;
 import L6.g0_2;
 
-import N3.f0_2;
 import N3.s0_2;
 import N3.u_2;
 
@@ -29,6 +28,7 @@ import app.measurement.MeasurementRuntime;
 import app.measurement.SettingsComponent;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.exoplayer2.Player;
 import com.google.android.gms.internal.ads.Lc;
 import com.google.android.gms.internal.ads.lc;
 import com.google.crypto.tink.shaded.protobuf.ByteString;
@@ -50,7 +50,7 @@ import time.Clock;
  * calling a method meant for another kind throws ClassCastException.
  */
 public abstract class PlayerWrapper
-        implements f0_2, AppContextProvider {
+        implements Player, AppContextProvider {
     public final int kind;
 
     public Object delegate;
