@@ -84,6 +84,7 @@ import app.measurement.AppLogger;
 import app.measurement.MeasurementFlags;
 
 import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService;
+import io.flutter.plugins.firebase.messaging.JobIntentService;
 
 import java.io.IOException;
 import java.util.List;
@@ -113,8 +114,8 @@ public final class RunnableTask implements Runnable {
      */
     private final void processWorkItems() {
         while (true) {
-            io.flutter.plugins.firebase.messaging.a_2 jobService = (io.flutter.plugins.firebase.messaging.a_2) ((WorkProcessor) this.target).service;
-            JobEngine engine = jobService.N;
+            JobIntentService jobService = (JobIntentService) ((WorkProcessor) this.target).service;
+            JobEngine engine = jobService.mJobImpl;
             WorkItem workItem = null;
 
             if (engine != null) {
@@ -145,15 +146,15 @@ public final class RunnableTask implements Runnable {
             if (workItem == null) {
                 // The local list is shared with enqueuing threads, so removal from the head
                 // happens under its own lock.
-                synchronized (jobService.R) {
-                    if (jobService.R.size() > 0) {
-                        workItem = (WorkItem) jobService.R.remove(0);
+                synchronized (jobService.mCompatQueue) {
+                    if (jobService.mCompatQueue.size() > 0) {
+                        workItem = (WorkItem) jobService.mCompatQueue.remove(0);
                     }
                 }
             }
 
             if (workItem != null) {
-                io.flutter.plugins.firebase.messaging.a_2 currentService = (io.flutter.plugins.firebase.messaging.a_2) ((WorkProcessor) this.target).service;
+                JobIntentService currentService = (JobIntentService) ((WorkProcessor) this.target).service;
                 Intent intent = workItem.getIntent();
                 FlutterFirebaseMessagingBackgroundService backgroundService = (FlutterFirebaseMessagingBackgroundService) currentService;
                 backgroundService.getClass();
@@ -539,7 +540,7 @@ public final class RunnableTask implements Runnable {
                 ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 1);
                 return;
             case 27:
-                ((io.flutter.plugins.firebase.messaging.a_2) ((WorkProcessor) ((RunnableTask) this.target).target).service).c();
+                ((JobIntentService) ((WorkProcessor) ((RunnableTask) this.target).target).service).processorFinished();
                 return;
             case 28:
                 processWorkItems();

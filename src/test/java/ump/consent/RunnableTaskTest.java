@@ -270,19 +270,19 @@ public class RunnableTaskTest {
         WorkProcessor processor = new WorkProcessor(service, new Handler(Looper.getMainLooper()));
         List<String> completed = new ArrayList<>();
         service.processing = true;
-        service.R.add(item("m1", completed));
+        service.mCompatQueue.add(item("m1", completed));
         run(processor, 28);
         assertEquals(List.of("m1"), completed);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(service.processing);
 
         app.getSharedPreferences("io.flutter.firebase.messaging.callback", 0).edit().putLong("callback_handle", 7L).commit();
-        service.R.add(item("m2", completed));
+        service.mCompatQueue.add(item("m2", completed));
         run(processor, 28);
         assertEquals("m2", FlutterFirebaseMessagingBackgroundService.U.get(0).getAction());
 
         FlutterFirebaseMessagingBackgroundService.V.N.set(true);
-        service.R.add(item("m3", completed));
+        service.mCompatQueue.add(item("m3", completed));
         Thread drain = new Thread(new RunnableTask(processor, 28));
         drain.start();
         while (drain.isAlive()) {

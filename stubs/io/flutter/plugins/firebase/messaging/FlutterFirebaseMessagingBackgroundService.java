@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class FlutterFirebaseMessagingBackgroundService extends a_2 {
+public class FlutterFirebaseMessagingBackgroundService extends JobIntentService {
     public static final List<Intent> U = Collections.synchronizedList(new ArrayList<>());
     public static final DartExecutor V = new DartExecutor();
 

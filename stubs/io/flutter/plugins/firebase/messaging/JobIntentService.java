@@ -1,4 +1,4 @@
-// Stands in for the job intent service: its job engine (N), local work list (R), and c, which ends a processing run.
+// Stands in for the messaging plug-in's JobIntentService: its job engine, local work queue, and the end of a processing run.
 package io.flutter.plugins.firebase.messaging;
 
 import android.app.Service;
@@ -10,12 +10,12 @@ import java.util.List;
 
 import jobengine.JobEngine;
 
-public abstract class a_2 extends Service {
-    public JobEngine N;
-    public final List<Object> R = new ArrayList<>();
+public abstract class JobIntentService extends Service {
+    public JobEngine mJobImpl;
+    public final List<Object> mCompatQueue = new ArrayList<>();
     public boolean processing;
 
-    public void c() {
+    public void processorFinished() {
         processing = false;
     }
 
