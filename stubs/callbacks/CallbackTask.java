@@ -18,6 +18,6 @@ public final class CallbackTask implements Runnable {
 
     @Override
     public void run() {
-        FlutterFirebaseMessagingBackgroundService.V.a(intent, latch);
+        FlutterFirebaseMessagingBackgroundService.flutterBackgroundExecutor.executeDartCallbackInBackgroundIsolate(intent, latch);
     }
 }

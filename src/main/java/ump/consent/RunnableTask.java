@@ -89,7 +89,6 @@ import io.flutter.plugins.firebase.messaging.JobIntentService;
 import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Runs one of several small tasks, selected by {@link #kind}, on the target object.
@@ -158,18 +157,18 @@ public final class RunnableTask implements Runnable {
                 Intent intent = workItem.getIntent();
                 FlutterFirebaseMessagingBackgroundService backgroundService = (FlutterFirebaseMessagingBackgroundService) currentService;
                 backgroundService.getClass();
-                FlutterFirebaseMessagingBackgroundService.V.getClass();
+                FlutterFirebaseMessagingBackgroundService.flutterBackgroundExecutor.getClass();
                 Context context = ContextHolder.context;
                 // A stored callback handle of 0 means no onBackgroundMessage handler was
                 // registered; the message is then logged and dropped.
                 if (context.getSharedPreferences("io.flutter.firebase.messaging.callback", 0).getLong("callback_handle", 0L) != 0) {
-                    List list = FlutterFirebaseMessagingBackgroundService.U;
+                    List list = FlutterFirebaseMessagingBackgroundService.messagingQueue;
                     boolean started;
                     // Checking the started flag and queueing under the same lock keeps a message
                     // from slipping between "not started" and the drain of the queue when startup
                     // finishes.
                     synchronized (list) {
-                        started = ((AtomicBoolean) FlutterFirebaseMessagingBackgroundService.V.N).get();
+                        started = FlutterFirebaseMessagingBackgroundService.flutterBackgroundExecutor.isCallbackDispatcherReady.get();
                         if (!started) {
                             Log.i("FLTFireMsgService", "Service has not yet started, messages will be queued.");
                             list.add(intent);

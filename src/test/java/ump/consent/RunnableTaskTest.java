@@ -69,8 +69,8 @@ public class RunnableTaskTest {
     public void resetSharedState() {
         ((U3_2) MeasurementFlags.sgtmBatchUpload.loader).value = false;
         p7_2.b.value = false;
-        FlutterFirebaseMessagingBackgroundService.U.clear();
-        FlutterFirebaseMessagingBackgroundService.V.N.set(false);
+        FlutterFirebaseMessagingBackgroundService.messagingQueue.clear();
+        FlutterFirebaseMessagingBackgroundService.flutterBackgroundExecutor.isCallbackDispatcherReady.set(false);
     }
 
     private static void run(final Object target, final int kind) {
@@ -279,9 +279,9 @@ public class RunnableTaskTest {
         app.getSharedPreferences("io.flutter.firebase.messaging.callback", 0).edit().putLong("callback_handle", 7L).commit();
         service.mCompatQueue.add(item("m2", completed));
         run(processor, 28);
-        assertEquals("m2", FlutterFirebaseMessagingBackgroundService.U.get(0).getAction());
+        assertEquals("m2", FlutterFirebaseMessagingBackgroundService.messagingQueue.get(0).getAction());
 
-        FlutterFirebaseMessagingBackgroundService.V.N.set(true);
+        FlutterFirebaseMessagingBackgroundService.flutterBackgroundExecutor.isCallbackDispatcherReady.set(true);
         service.mCompatQueue.add(item("m3", completed));
         Thread drain = new Thread(new RunnableTask(processor, 28));
         drain.start();
@@ -289,7 +289,7 @@ public class RunnableTaskTest {
             shadowOf(Looper.getMainLooper()).idle();
             drain.join(10);
         }
-        assertEquals("m3", FlutterFirebaseMessagingBackgroundService.V.delivered.remove(0).getAction());
+        assertEquals("m3", FlutterFirebaseMessagingBackgroundService.flutterBackgroundExecutor.delivered.remove(0).getAction());
         assertEquals(List.of("m1", "m2", "m3"), completed);
     }
 
