@@ -20,6 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.X_2;
 import androidx.fragment.app.r_2;
 import androidx.fragment.app.z_2;
+import androidx.lifecycle.LiveData;
 import androidx.work.Worker;
 
 import com.google.android.gms.ads.internal.client.zzfh;
@@ -261,15 +262,15 @@ public final class RunnableTask implements Runnable {
                 ((X_2) this.target).z(true);
                 return;
             case 10:
-                androidx.lifecycle.B_2 liveData = (androidx.lifecycle.B_2) this.target;
+                LiveData liveData = (LiveData) this.target;
                 Object pendingValue;
                 // The pending value is taken and reset to the sentinel under the lock, so a later
                 // post is scheduled again instead of being merged into a value already delivered.
-                synchronized (liveData.a) {
-                    pendingValue = liveData.f;
-                    liveData.f = androidx.lifecycle.B_2.k;
+                synchronized (liveData.mDataLock) {
+                    pendingValue = liveData.mPendingData;
+                    liveData.mPendingData = LiveData.NOT_SET;
                 }
-                ((androidx.lifecycle.B_2) this.target).j(pendingValue);
+                liveData.setValue(pendingValue);
                 return;
             case 11:
                 ((zzm) this.target).p();

@@ -17,7 +17,7 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.LiveData;
 import androidx.work.Worker;
 
 import com.google.android.gms.ads.internal.client.zzfh;
@@ -105,11 +105,11 @@ public class RunnableTaskTest {
 
     @Test
     public void liveDataDeliversItsPendingValueOnce() {
-        B_2 liveData = new B_2();
-        liveData.f = "v";
+        LiveData liveData = new LiveData();
+        liveData.mPendingData = "v";
         run(liveData, 10);
         assertEquals("v", liveData.value);
-        assertSame(B_2.k, liveData.f);
+        assertSame(LiveData.NOT_SET, liveData.mPendingData);
     }
 
     @Test
