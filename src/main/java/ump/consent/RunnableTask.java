@@ -17,8 +17,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.X_2;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.z_2;
 import androidx.lifecycle.LiveData;
 import androidx.work.Worker;
@@ -248,8 +248,8 @@ public final class RunnableTask implements Runnable {
                 ((DragHelper) this.target).setDragState(0);
                 return;
             case 7:
-                r_2 dialogFragment = (r_2) this.target;
-                dialogFragment.M0.onDismiss(dialogFragment.U0);
+                DialogFragment dialogFragment = (DialogFragment) this.target;
+                dialogFragment.mOnDismissListener.onDismiss(dialogFragment.mDialog);
                 return;
             case 8:
                 z_2 fragment = (z_2) this.target;
@@ -259,7 +259,7 @@ public final class RunnableTask implements Runnable {
                 }
                 return;
             case 9:
-                ((X_2) this.target).z(true);
+                ((FragmentManager) this.target).execPendingActions(true);
                 return;
             case 10:
                 LiveData liveData = (LiveData) this.target;

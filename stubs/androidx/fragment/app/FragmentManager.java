@@ -1,13 +1,13 @@
-// Stands in for the fragment library's fragment manager: z runs its pending actions.
+// Stands in for the fragment library's FragmentManager: execPendingActions runs its pending actions.
 package androidx.fragment.app;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class X_2 {
+public final class FragmentManager {
     public final List<Runnable> pending = new ArrayList<>();
 
-    public boolean z(final boolean allowStateLoss) {
+    public boolean execPendingActions(final boolean allowStateLoss) {
         final List<Runnable> actions = new ArrayList<>(pending);
         pending.clear();
         for (final Runnable action : actions) {
