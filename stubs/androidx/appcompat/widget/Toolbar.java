@@ -1,10 +1,10 @@
-// Stand-in for the app compat library's toolbar: u shows its overflow menu.
+// Stand-in for the app compat library's toolbar: showOverflowMenu shows its overflow menu.
 package androidx.appcompat.widget;
 
 public class Toolbar {
     public boolean overflowShown;
 
-    public void u() {
+    public void showOverflowMenu() {
         overflowShown = true;
     }
 }

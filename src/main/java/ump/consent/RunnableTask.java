@@ -503,7 +503,7 @@ public final class RunnableTask implements Runnable {
                 statefulView.drawableStateChanged();
                 return;
             case 22:
-                ((Toolbar) this.target).u();
+                ((Toolbar) this.target).showOverflowMenu();
                 return;
             case 23:
                 SettlingTracker settlingTracker = (SettlingTracker) this.target;
@@ -529,10 +529,10 @@ public final class RunnableTask implements Runnable {
                     WorkResult result = worker.doWork();
                     // Any Throwable from doWork is delivered as the failure result instead of
                     // escaping the executor thread.
-                    worker.S.k(result);
+                    worker.mFuture.set(result);
                     return;
                 } catch (Throwable throwable) {
-                    worker.S.l(throwable);
+                    worker.mFuture.setException(throwable);
                     return;
                 }
             case 26:

@@ -256,10 +256,10 @@ public class RunnableTaskTest {
             }
         };
         run(worker, 25);
-        assertSame(result[0], worker.S.result);
+        assertSame(result[0], worker.mFuture.result);
         result[0] = null;
         run(worker, 25);
-        assertTrue(worker.S.failure instanceof NullPointerException);
+        assertTrue(worker.mFuture.failure instanceof NullPointerException);
     }
 
     @Test
