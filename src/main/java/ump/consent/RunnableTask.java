@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.customview.widget.ViewDragHelper;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.z_2;
@@ -44,7 +45,6 @@ import bottomsheet.SettlingTracker;
 import callbacks.CallbackTask;
 import common.Checks;
 import contenthash.ContentHashManager;
-import drag.DragHelper;
 import jobengine.EngineWorkItem;
 import jobengine.JobEngine;
 import jobengine.WorkItem;
@@ -245,7 +245,7 @@ public final class RunnableTask implements Runnable {
                 }
                 return;
             case 6:
-                ((DragHelper) this.target).setDragState(0);
+                ((ViewDragHelper) this.target).setDragState(ViewDragHelper.STATE_IDLE);
                 return;
             case 7:
                 DialogFragment dialogFragment = (DialogFragment) this.target;
@@ -510,13 +510,13 @@ public final class RunnableTask implements Runnable {
                 // Clearing posted first lets a later settling step repost this task.
                 settlingTracker.posted = false;
                 BottomSheetBehavior behavior = (BottomSheetBehavior) settlingTracker.behavior;
-                DragHelper dragHelper = behavior.K;
+                ViewDragHelper dragHelper = behavior.viewDragHelper;
                 // Keeps settling while the drag helper reports motion; when it stops in state 2
                 // the sheet is set to the target state.
                 if (dragHelper != null && dragHelper.continueSettling()) {
                     settlingTracker.continueSettlingToState(settlingTracker.targetState);
-                } else if (behavior.J == 2) {
-                    behavior.A(settlingTracker.targetState);
+                } else if (behavior.state == BottomSheetBehavior.STATE_SETTLING) {
+                    behavior.setStateInternal(settlingTracker.targetState);
                 }
                 return;
             case 24:

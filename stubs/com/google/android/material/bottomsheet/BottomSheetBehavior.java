@@ -1,13 +1,14 @@
-// Stand-in for the material library's bottom sheet behaviour: its drag helper (K) and state (J, set by A).
+// Stand-in for the material library's bottom sheet behaviour: its drag helper and state, set by setStateInternal.
 package com.google.android.material.bottomsheet;
 
-import drag.DragHelper;
+import androidx.customview.widget.ViewDragHelper;
 
 public class BottomSheetBehavior {
-    public DragHelper K;
-    public int J;
+    public static final int STATE_SETTLING = 2;
+    public ViewDragHelper viewDragHelper;
+    public int state;
 
-    public void A(final int state) {
-        J = state;
+    public void setStateInternal(final int state) {
+        this.state = state;
     }
 }
