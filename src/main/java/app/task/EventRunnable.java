@@ -14,10 +14,13 @@ import app.local.TargetState;
 import app.collection.KeyIterator;
 import app.model.DocumentKey;
 import app.ui.Notifier;
-import app.view.ViewState;
-import app.platform.SystemChannel;
+import io.flutter.embedding.engine.systemchannels.PlatformChannel;
+import io.flutter.plugin.platform.PlatformPlugin;
+import io.flutter.plugin.platform.SystemUiVisibilityListener;
 import messaging.MethodChannel;
 import app.assertion.Assertions;
+
+import android.view.View;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -169,19 +172,19 @@ public final class EventRunnable implements Runnable {
             default:
                 // Bit 4 of the visibility flags decides whether true or false is sent as the
                 // systemUIChange argument.
-                int i4 = this.value & 4;
-                io.flutter.plugin.platform.d_2 platformPlugin = (io.flutter.plugin.platform.d_2) this.target;
-                if (i4 == 0) {
-                    ViewState viewState = platformPlugin.b;
-                    SystemChannel systemChannel = (SystemChannel) viewState.systemChannel;
+                int fullscreen = this.value & View.SYSTEM_UI_FLAG_FULLSCREEN;
+                SystemUiVisibilityListener listener = (SystemUiVisibilityListener) this.target;
+                if (fullscreen == 0) {
+                    PlatformPlugin platformPlugin = listener.plugin;
+                    PlatformChannel systemChannel = platformPlugin.platformChannel;
                     systemChannel.getClass();
                     List<Boolean> list = Arrays.asList(Boolean.TRUE);
                     MethodChannel methodChannel = (MethodChannel) systemChannel.channel;
                     methodChannel.invokeMethod("SystemChrome.systemUIChange", list, null);
                     return;
                 }
-                ViewState viewState2 = platformPlugin.b;
-                SystemChannel systemChannel2 = (SystemChannel) viewState2.systemChannel;
+                PlatformPlugin platformPlugin2 = listener.plugin;
+                PlatformChannel systemChannel2 = platformPlugin2.platformChannel;
                 systemChannel2.getClass();
                 List<Boolean> list2 = Arrays.asList(Boolean.FALSE);
                 MethodChannel methodChannel2 = (MethodChannel) systemChannel2.channel;

@@ -23,18 +23,18 @@ import app.local.TargetRegistry;
 import app.local.TargetState;
 import app.media.AudioAttributesHolder;
 import app.model.DocumentKey;
-import app.platform.SystemChannel;
 import app.player.AudioManagerListener;
 import app.player.ExoPlayerImpl;
 import app.player.Renderer;
 import app.source.LoadData;
 import app.source.MediaPeriodId;
 import app.ui.Notifier;
-import app.view.ViewState;
 
 import com.google.android.gms.internal.ads.d3_2;
 
-import io.flutter.plugin.platform.d_2;
+import io.flutter.embedding.engine.systemchannels.PlatformChannel;
+import io.flutter.plugin.platform.PlatformPlugin;
+import io.flutter.plugin.platform.SystemUiVisibilityListener;
 
 import java.io.IOException;
 import java.lang.reflect.Proxy;
@@ -132,7 +132,7 @@ public class TaskRunnablesTest {
         new EventRunnable(notifier, 3, 2).run();
         assertEquals(3, notifier.index);
         Messenger messenger = new Messenger();
-        d_2 plugin = new d_2(new ViewState(new SystemChannel(new MethodChannel(messenger, "flutter/platform", StandardMethodCodec.INSTANCE, null))));
+        SystemUiVisibilityListener plugin = new SystemUiVisibilityListener(new PlatformPlugin(new PlatformChannel(new MethodChannel(messenger, "flutter/platform", StandardMethodCodec.INSTANCE, null))));
         new EventRunnable(plugin, 0, 5).run();
         new EventRunnable(plugin, 4, 5).run();
         List<String> calls = new ArrayList<>();
