@@ -239,7 +239,7 @@ public final class TaskHolder implements TransportCallback, yu {
         ArrayList arrayList = (ArrayList) this.second;
         if (!arrayList.isEmpty()) {
             FirebaseFirestore firebaseFirestore = (FirebaseFirestore) this.first;
-            ParsedData parsedData = firebaseFirestore.k;
+            ParsedData parsedData = firebaseFirestore.client;
             // The queue is reached only while holding the client lock and after verifyOpen, so a
             // write is never submitted to a closed client.
             synchronized (parsedData) {
@@ -361,12 +361,12 @@ public final class TaskHolder implements TransportCallback, yu {
      */
     public final void setData(DocumentReference documentReference, Map map, SetOptions setOptions) {
         FirebaseFirestore firebaseFirestore = (FirebaseFirestore) this.first;
-        firebaseFirestore.k(documentReference);
+        firebaseFirestore.validateReference(documentReference);
         Checks.checkNotNull(map, "Provided data must not be null.");
         Checks.checkNotNull(setOptions, "Provided options must not be null.");
         checkNotCommitted();
         boolean z = setOptions.merge;
-        UserDataParser userDataParser = firebaseFirestore.h;
+        UserDataParser userDataParser = firebaseFirestore.userDataReader;
         ParsedData parsedData = z ? userDataParser.parseMergeData(map, setOptions.fieldMask) : userDataParser.parseSetData(map);
         ArrayList arrayList = (ArrayList) this.second;
         WriteOptions writeOptions = WriteOptions.DEFAULT;

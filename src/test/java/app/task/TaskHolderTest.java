@@ -82,7 +82,7 @@ public class TaskHolderTest {
         batch.setData(doc, data, set);
         batch.setData(doc, data, new SetOptions(true, Collections.singletonList(path("a"))));
         assertNull(batch.commit().getResult());
-        List<List> sent = ((WriteQueue) store.k.queue).batches;
+        List<List> sent = ((WriteQueue) store.client.queue).batches;
         assertEquals(1, sent.size());
         assertEquals(data, ((Mutation) sent.get(0).get(0)).data);
         Mutation merge = (Mutation) sent.get(0).get(1);
@@ -92,7 +92,7 @@ public class TaskHolderTest {
         assertThrows(IllegalStateException.class, () -> batch.setData(doc, data, set));
 
         assertTrue(new TaskHolder(store).commit().isSuccessful());
-        store.k.terminated = true;
+        store.client.terminated = true;
         TaskHolder late = new TaskHolder(store);
         late.setData(doc, data, set);
         assertThrows(IllegalStateException.class, late::commit);
