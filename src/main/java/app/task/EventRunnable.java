@@ -20,6 +20,7 @@ import io.flutter.plugin.platform.SystemUiVisibilityListener;
 import messaging.MethodChannel;
 import app.assertion.Assertions;
 
+import android.media.AudioManager;
 import android.view.View;
 
 import java.util.Arrays;
@@ -37,9 +38,9 @@ public final class EventRunnable implements Runnable {
         this.value = index;
     }
 
-    public EventRunnable(Object obj, int value, int type) {
+    public EventRunnable(Object target, int value, int type) {
         this.type = type;
-        this.target = obj;
+        this.target = target;
         this.value = value;
     }
 
@@ -52,11 +53,11 @@ public final class EventRunnable implements Runnable {
             case 0:
                 AudioFocusManager manager = (AudioFocusManager) ((AudioFocusHolder) this.target).manager;
                 manager.getClass();
-                int i = this.value;
-                if (i != -3 && i != -2) {
-                    if (i != -1) {
-                        if (i != 1) {
-                            Logs.warn(i, "Unknown focus change type: ", "AudioFocusManager");
+                int focusChange = this.value;
+                if (focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK && focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
+                    if (focusChange != AudioManager.AUDIOFOCUS_LOSS) {
+                        if (focusChange != AudioManager.AUDIOFOCUS_GAIN) {
+                            Logs.warn(focusChange, "Unknown focus change type: ", "AudioFocusManager");
                             return;
                         } else {
                             manager.setFocusState(2);
@@ -80,9 +81,9 @@ public final class EventRunnable implements Runnable {
                 }
                 // A transient loss, or any loss when the content usage is 1, pauses playback.
                 // Otherwise, for a duckable loss, the player only lowers its volume.
-                boolean z = i == -2;
+                boolean transientLoss = focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT;
                 AudioAttributesHolder attributes = (AudioAttributesHolder) manager.attributes;
-                if (z || (attributes != null && attributes.usage == 1)) {
+                if (transientLoss || (attributes != null && attributes.usage == 1)) {
                     AudioFocusListener listener3 = (AudioFocusListener) manager.listener;
                     if (listener3 != null) {
                         PlayerImpl player3 = listener3.player;
@@ -105,11 +106,11 @@ public final class EventRunnable implements Runnable {
             case 3:
                 AudioFocusManager manager2 = (AudioFocusManager) ((AudioFocusHolder) this.target).manager;
                 manager2.getClass();
-                int i2 = this.value;
-                if (i2 != -3 && i2 != -2) {
-                    if (i2 != -1) {
-                        if (i2 != 1) {
-                            Strings.warn(i2, "Unknown focus change type: ", "AudioFocusManager");
+                int focusChange2 = this.value;
+                if (focusChange2 != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK && focusChange2 != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
+                    if (focusChange2 != AudioManager.AUDIOFOCUS_LOSS) {
+                        if (focusChange2 != AudioManager.AUDIOFOCUS_GAIN) {
+                            Strings.warn(focusChange2, "Unknown focus change type: ", "AudioFocusManager");
                             return;
                         }
                         manager2.setFocusState(1);
@@ -132,9 +133,9 @@ public final class EventRunnable implements Runnable {
                     manager2.abandonFocus();
                     return;
                 }
-                boolean z2 = i2 == -2;
+                boolean transientLoss2 = focusChange2 == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT;
                 AudioAttrs audioAttrs = (AudioAttrs) manager2.attributes;
-                if (z2 || (audioAttrs != null && audioAttrs.usage == 1)) {
+                if (transientLoss2 || (audioAttrs != null && audioAttrs.usage == 1)) {
                     AudioManagerListener managerListener3 = (AudioManagerListener) manager2.listener;
                     if (managerListener3 != null) {
                         ExoPlayerImpl exoPlayer3 = managerListener3.player;
@@ -148,12 +149,12 @@ public final class EventRunnable implements Runnable {
                 return;
             case 4:
                 TargetRegistry targetRegistry = (TargetRegistry) this.target;
-                int i3 = this.value;
-                TargetState targetState = (TargetState) targetRegistry.targets.get(i3);
+                int targetId = this.value;
+                TargetState targetState = (TargetState) targetRegistry.targets.get(targetId);
                 // Releasing an id with no registered target fails at this point, before any keys
                 // are touched.
-                Assertions.checkState("Tried to release nonexistent target: %s", targetState != null, i3);
-                Iterator it = targetRegistry.localStore.getTargetKeys(i3).iterator();
+                Assertions.checkState("Tried to release nonexistent target: %s", targetState != null, targetId);
+                Iterator it = targetRegistry.localStore.getTargetKeys(targetId).iterator();
                 com.google.android.gms.internal.auth.m_2 delegate = targetRegistry.delegate;
                 // All document keys are released first, then the target itself, and only after
                 // that is it removed from both maps.
@@ -164,7 +165,7 @@ public final class EventRunnable implements Runnable {
                         delegate.p().b(documentKey);
                     } else {
                         delegate.p().g(targetState);
-                        targetRegistry.targets.remove(i3);
+                        targetRegistry.targets.remove(targetId);
                         targetRegistry.targetIds.remove(targetState.targetId);
                         return;
                     }
