@@ -51,7 +51,7 @@ public final class EventRunnable implements Runnable {
         // loss where ducking is allowed.
         switch (this.type) {
             case 0:
-                AudioFocusManager manager = (AudioFocusManager) ((AudioFocusHolder) this.target).manager;
+                AudioFocusManager manager = ((AudioFocusHolder) this.target).manager;
                 manager.getClass();
                 int focusChange = this.value;
                 if (focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK && focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
@@ -104,7 +104,7 @@ public final class EventRunnable implements Runnable {
                 ((Notifier) this.target).notifyIndex(this.value);
                 return;
             case 3:
-                AudioFocusManager manager2 = (AudioFocusManager) ((AudioFocusHolder) this.target).manager;
+                AudioFocusManager manager2 = ((AudioFocusHolder) this.target).manager;
                 manager2.getClass();
                 int focusChange2 = this.value;
                 if (focusChange2 != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK && focusChange2 != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
