@@ -19,35 +19,35 @@ public final class CallbackTask implements Runnable {
     public final int type;
     public final Object owner;
     public final Object value;
-    public final Object source;
-    public final Object listener;
+    public final Object loadData;
+    public final Object loadEventInfo;
     public final IOException error;
-    public final boolean success;
+    public final boolean wasCanceled;
 
-    public CallbackTask(Object obj, Object obj2, Object obj3, Object obj4, IOException iOException, boolean z, int type) {
+    public CallbackTask(Object owner, Object value, Object loadData, Object loadEventInfo, IOException error, boolean wasCanceled, int type) {
         this.type = type;
-        this.owner = obj;
-        this.value = obj2;
-        this.source = obj3;
-        this.listener = obj4;
-        this.error = iOException;
-        this.success = z;
+        this.owner = owner;
+        this.value = value;
+        this.loadData = loadData;
+        this.loadEventInfo = loadEventInfo;
+        this.error = error;
+        this.wasCanceled = wasCanceled;
     }
 
     @Override
     public final void run() {
         // Type 0 forwards a load error through the dispatcher. Any other type reports it straight
-        // to the EventListener taken from value. In both cases success is passed along unchanged
+        // to the EventListener taken from value. In both cases wasCanceled is passed along unchanged
         // as the last argument.
         switch (this.type) {
             case 0:
                 Dispatcher dispatcher = (Dispatcher) ((DispatchOwner) this.owner).host.dispatcher;
                 Pair pair = (Pair) this.value;
-                dispatcher.onLoadError(((Integer) pair.first).intValue(), (MediaPeriodId) pair.second, (LoadData) this.source, (LoadEventInfo) this.listener, this.error, this.success);
+                dispatcher.onLoadError(((Integer) pair.first).intValue(), (MediaPeriodId) pair.second, (LoadData) this.loadData, (LoadEventInfo) this.loadEventInfo, this.error, this.wasCanceled);
                 return;
             default:
-                d3_2 loadTask = (d3_2) this.owner;
-                ((EventListener) this.value).onError(loadTask.b, (Request) loadTask.c, (Metadata) this.source, (LoadEventInfo) this.listener, this.error, this.success);
+                d3_2 eventDispatcher = (d3_2) this.owner;
+                ((EventListener) this.value).onError(eventDispatcher.windowIndex, (Request) eventDispatcher.mediaPeriodId, (Metadata) this.loadData, (LoadEventInfo) this.loadEventInfo, this.error, this.wasCanceled);
                 return;
         }
     }

@@ -16,15 +16,15 @@ public final class PairTask implements Runnable {
     public final int type;
     public final DispatchOwner owner;
     public final Pair pair;
-    public final LoadData source;
-    public final LoadEventInfo listener;
+    public final LoadData loadData;
+    public final LoadEventInfo loadEventInfo;
 
     public PairTask(DispatchOwner dispatchOwner, Pair pair, LoadData loadData, LoadEventInfo loadEventInfo, int type) {
         this.type = type;
         this.owner = dispatchOwner;
         this.pair = pair;
-        this.source = loadData;
-        this.listener = loadEventInfo;
+        this.loadData = loadData;
+        this.loadEventInfo = loadEventInfo;
     }
 
     @Override
@@ -34,17 +34,17 @@ public final class PairTask implements Runnable {
             case 0:
                 Dispatcher dispatcher = (Dispatcher) this.owner.host.dispatcher;
                 Pair pair = this.pair;
-                dispatcher.onLoadStarted(((Integer) pair.first).intValue(), (MediaPeriodId) pair.second, this.source, this.listener);
+                dispatcher.onLoadStarted(((Integer) pair.first).intValue(), (MediaPeriodId) pair.second, this.loadData, this.loadEventInfo);
                 return;
             case 1:
                 Dispatcher dispatcher2 = (Dispatcher) this.owner.host.dispatcher;
                 Pair pair2 = this.pair;
-                dispatcher2.onLoadCompleted(((Integer) pair2.first).intValue(), (MediaPeriodId) pair2.second, this.source, this.listener);
+                dispatcher2.onLoadCompleted(((Integer) pair2.first).intValue(), (MediaPeriodId) pair2.second, this.loadData, this.loadEventInfo);
                 return;
             default:
                 Dispatcher dispatcher3 = (Dispatcher) this.owner.host.dispatcher;
                 Pair pair3 = this.pair;
-                dispatcher3.onLoadCanceled(((Integer) pair3.first).intValue(), (MediaPeriodId) pair3.second, this.source, this.listener);
+                dispatcher3.onLoadCanceled(((Integer) pair3.first).intValue(), (MediaPeriodId) pair3.second, this.loadData, this.loadEventInfo);
                 return;
         }
     }

@@ -2,11 +2,11 @@
 package com.google.android.gms.internal.ads;
 
 public final class d3_2 {
-    public final int b;
-    public final Object c;
+    public final int windowIndex;
+    public final Object mediaPeriodId;
 
-    public d3_2(int b, Object c) {
-        this.b = b;
-        this.c = c;
+    public d3_2(int windowIndex, Object mediaPeriodId) {
+        this.windowIndex = windowIndex;
+        this.mediaPeriodId = mediaPeriodId;
     }
 }
