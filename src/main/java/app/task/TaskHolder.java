@@ -104,10 +104,10 @@ public final class TaskHolder implements TransportCallback, yu {
         adInfo.y();
     }
 
-    public TaskHolder(El el, Mc mc) {
+    public TaskHolder(El adSource, Mc reportSink) {
         this.type = 12;
-        this.first = el;
-        this.second = mc;
+        this.first = adSource;
+        this.second = reportSink;
         this.flag = false;
     }
 
@@ -156,20 +156,20 @@ public final class TaskHolder implements TransportCallback, yu {
         int i = w3_2.zza;
     }
 
-    public TaskHolder(int i, Object obj, Object obj2, boolean z) {
-        this.type = i;
-        this.first = obj;
-        this.second = obj2;
-        this.flag = z;
+    public TaskHolder(int type, Object first, Object second, boolean flag) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
+        this.flag = flag;
     }
 
-    public TaskHolder(int i, boolean z) {
-        this.type = i;
+    public TaskHolder(int type, boolean z) {
+        this.type = type;
     }
 
-    public TaskHolder(int i) {
-        this.type = i;
-        switch (i) {
+    public TaskHolder(int type) {
+        this.type = type;
+        switch (type) {
             case 11:
                 this.second = Executors.background;
                 return;
@@ -254,13 +254,13 @@ public final class TaskHolder implements TransportCallback, yu {
      * Field context is added only for a non-empty path, for example "Invalid data. X (found in
      * field a.b)".
      */
-    public final IllegalArgumentException invalidData(String str) {
+    public final IllegalArgumentException invalidData(String message) {
         FieldPath fieldPath = (FieldPath) this.second;
-        String str2 = "";
+        String fieldContext = "";
         if (fieldPath != null && !fieldPath.isEmpty()) {
-            str2 = " (found in field " + fieldPath.canonicalString() + ")";
+            fieldContext = " (found in field " + fieldPath.canonicalString() + ")";
         }
-        return new IllegalArgumentException(Strings.concat("Invalid data. ", str, str2));
+        return new IllegalArgumentException(Strings.concat("Invalid data. ", message, fieldContext));
     }
 
     /**
@@ -573,14 +573,14 @@ public final class TaskHolder implements TransportCallback, yu {
         throw new ClassCastException();
     }
 
-    public final void validateFieldName(String str) {
+    public final void validateFieldName(String fieldName) {
         // An empty field name is always rejected, whatever the source kind.
-        if (str.isEmpty()) {
+        if (fieldName.isEmpty()) {
             throw invalidData("Document fields must not be empty");
         }
         // Names wrapped in double underscores are rejected only when isAllowedSource() is true;
         // for other sources the same name passes.
-        if (isAllowedSource() && str.startsWith("__") && str.endsWith("__")) {
+        if (isAllowedSource() && fieldName.startsWith("__") && fieldName.endsWith("__")) {
             throw invalidData("Document fields cannot begin and end with \"__\"");
         }
     }
