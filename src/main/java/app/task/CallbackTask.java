@@ -41,7 +41,7 @@ public final class CallbackTask implements Runnable {
         // as the last argument.
         switch (this.type) {
             case 0:
-                Dispatcher dispatcher = (Dispatcher) ((DispatchOwner) this.owner).host.dispatcher;
+                Dispatcher dispatcher = ((DispatchOwner) this.owner).host.dispatcher;
                 Pair pair = (Pair) this.value;
                 dispatcher.onLoadError(((Integer) pair.first).intValue(), (MediaPeriodId) pair.second, (LoadData) this.loadData, (LoadEventInfo) this.loadEventInfo, this.error, this.wasCanceled);
                 return;

@@ -180,7 +180,7 @@ public final class EventRunnable implements Runnable {
                     PlatformChannel systemChannel = platformPlugin.platformChannel;
                     systemChannel.getClass();
                     List<Boolean> list = Arrays.asList(Boolean.TRUE);
-                    MethodChannel methodChannel = (MethodChannel) systemChannel.channel;
+                    MethodChannel methodChannel = systemChannel.channel;
                     methodChannel.invokeMethod("SystemChrome.systemUIChange", list, null);
                     return;
                 }
@@ -188,7 +188,7 @@ public final class EventRunnable implements Runnable {
                 PlatformChannel systemChannel2 = platformPlugin2.platformChannel;
                 systemChannel2.getClass();
                 List<Boolean> list2 = Arrays.asList(Boolean.FALSE);
-                MethodChannel methodChannel2 = (MethodChannel) systemChannel2.channel;
+                MethodChannel methodChannel2 = systemChannel2.channel;
                 methodChannel2.invokeMethod("SystemChrome.systemUIChange", list2, null);
                 return;
         }

@@ -32,17 +32,17 @@ public final class PairTask implements Runnable {
         // 0 = started, 1 = completed, any other value = canceled.
         switch (this.type) {
             case 0:
-                Dispatcher dispatcher = (Dispatcher) this.owner.host.dispatcher;
+                Dispatcher dispatcher = this.owner.host.dispatcher;
                 Pair pair = this.pair;
                 dispatcher.onLoadStarted(((Integer) pair.first).intValue(), (MediaPeriodId) pair.second, this.loadData, this.loadEventInfo);
                 return;
             case 1:
-                Dispatcher dispatcher2 = (Dispatcher) this.owner.host.dispatcher;
+                Dispatcher dispatcher2 = this.owner.host.dispatcher;
                 Pair pair2 = this.pair;
                 dispatcher2.onLoadCompleted(((Integer) pair2.first).intValue(), (MediaPeriodId) pair2.second, this.loadData, this.loadEventInfo);
                 return;
             default:
-                Dispatcher dispatcher3 = (Dispatcher) this.owner.host.dispatcher;
+                Dispatcher dispatcher3 = this.owner.host.dispatcher;
                 Pair pair3 = this.pair;
                 dispatcher3.onLoadCanceled(((Integer) pair3.first).intValue(), (MediaPeriodId) pair3.second, this.loadData, this.loadEventInfo);
                 return;
