@@ -1,14 +1,14 @@
 // Stand-in for the media library's cues with timing: the cues, their start time and duration.
 package app.subtitle;
 
-import L6.g0_2;
+import com.google.common.collect.ImmutableList;
 
 public final class TimedCues {
-    public final g0_2 cues;
+    public final ImmutableList cues;
     public final long startTimeUs;
     public final long durationUs;
 
-    public TimedCues(g0_2 cues, long startTimeUs, long durationUs) {
+    public TimedCues(ImmutableList cues, long startTimeUs, long durationUs) {
         this.cues = cues;
         this.startTimeUs = startTimeUs;
         this.durationUs = durationUs;

@@ -1,7 +1,6 @@
 package videoplayer;
 
-import L6.K_2;
-import L6.g0_2;
+import com.google.common.collect.ImmutableList;
 
 import N3.s0_2;
 import N3.u_2;
@@ -353,11 +352,11 @@ public abstract class PlayerWrapper
      * and hands all sources to n0 in one call.
      */
     public void setMediaItems(MediaItem mediaItem) {
-        g0_2 mediaItems = K_2.D(mediaItem);
+        ImmutableList mediaItems = ImmutableList.of(mediaItem);
         ExoPlayerImpl that = (ExoPlayerImpl) this;
         that.A0();
         ArrayList mediaSources = new ArrayList<>();
-        for (int i = 0; i < mediaItems.Q; i++) {
+        for (int i = 0; i < mediaItems.size(); i++) {
             MediaItem info = (MediaItem) mediaItems.get(i);
             mediaSources.add(that.mediaSourceFactory.createMediaSource(info));
         }

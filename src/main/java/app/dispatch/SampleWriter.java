@@ -3,7 +3,7 @@ package app.dispatch;
 import app.analytics.PlayerEventTime;
 import app.analytics.PlayerMetricsListener;
 
-import L6.g0_2;
+import com.google.common.collect.ImmutableList;
 
 import app.events.PlayerEvent;
 
@@ -107,7 +107,7 @@ public final class SampleWriter implements MediaEvent, PlayerEvent, ValueConsume
         // Format must be set before any cues are written; sample metadata reads its subsample
         // offset.
         Preconditions.checkStateNotNull(subtitleOutput.format);
-        g0_2 cues = timedCues.cues;
+        ImmutableList cues = timedCues.cues;
         byte[] encoded = CueEncoder.encode(timedCues.durationUs, cues);
         ParsableBuffer buffer = subtitleOutput.buffer;
         buffer.getClass();

@@ -2,7 +2,8 @@ package crypto.keytemplates;
 
 import rpc.StatusException;
 
-import collect.ImmutableLists;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Lists;
 
 import store.StoreErrorCode;
 import store.StoreException;
@@ -41,7 +42,7 @@ import track.TrackGroupInfo;
  * One instance serves many callback interfaces. Each method branches on kind on its own, and a
  * kind not listed in a method falls into that method's default branch.
  */
-public final class SwitchHandler implements serialization.KeyParseFunction, drm.DrmProvider, drm.DrmListener, callbacks.ResultMapper, util.ValueConsumer, tasks.TaskAction, features.FeatureCallback, tasks.TaskContinuation {
+public final class SwitchHandler implements serialization.KeyParseFunction, drm.DrmProvider, drm.DrmListener, com.google.common.base.Function, util.ValueConsumer, tasks.TaskAction, features.FeatureCallback, tasks.TaskContinuation {
     // selects which of the callback behaviours below this instance performs
     public final int kind;
 
@@ -94,7 +95,7 @@ public final class SwitchHandler implements serialization.KeyParseFunction, drm.
           // Kind 9 maps each group to its TrackGroupInfo.info; the result is copied into an
           // immutable list.
           SwitchHandler handler = new SwitchHandler(9);
-          return ImmutableLists.copyOf(collect.ListTransforms.transform(trackList.groups, handler));
+          return ImmutableList.copyOf(Lists.transform(trackList.groups, handler));
         case 8:
         case 10:
         case 11:

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
-import L6.g0_2;
+import com.google.common.collect.ImmutableList;
 
 import android.os.Parcel;
 
@@ -55,7 +55,7 @@ public class SampleWriterTest {
         TrackOutput output = new TrackOutput();
         SubtitleTrackOutput subtitles = new SubtitleTrackOutput(output);
         SampleWriter writer = new SampleWriter(subtitles, 1000, 1);
-        g0_2 cues = new g0_2("a", "b");
+        ImmutableList<Object> cues = ImmutableList.of("a", "b");
         long unset = -9223372036854775807L;
         assertThrows(IllegalStateException.class, () -> writer.accept(new TimedCues(cues, 200, 50)));
         subtitles.format = new TrackFormat();
