@@ -12,6 +12,10 @@ import androidx.media3.exoplayer.ExoPlayerImpl;
 import androidx.media3.exoplayer.ValueSupplier;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 
+import binding.FlutterState;
+
+import events.PlayerEvents;
+
 import io.flutter.plugins.videoplayer.VideoPlayerOptions;
 import io.flutter.view.TextureRegistry$SurfaceProducer;
 import io.flutter.view.TextureRegistry$SurfaceProducer$Callback;
@@ -24,14 +28,14 @@ public final class VideoPlayer implements TextureRegistry$SurfaceProducer$Callba
     public ExoPlayerImpl exoPlayer;
     public PlaybackState pendingState;
 
-    public final D9.a_2 flutterState;
-    public final A7.a_2 eventListener;
+    public final FlutterState flutterState;
+    public final PlayerEvents eventListener;
     public final TextureRegistry$SurfaceProducer surfaceProducer;
     public final VideoPlayerOptions options;
 
     public final MediaItem mediaItem;
 
-    public VideoPlayer(D9.a_2 flutterState, A7.a_2 eventListener, TextureRegistry$SurfaceProducer surfaceProducer,
+    public VideoPlayer(FlutterState flutterState, PlayerEvents eventListener, TextureRegistry$SurfaceProducer surfaceProducer,
             MediaItem mediaItem, VideoPlayerOptions options) {
         this.flutterState = flutterState;
         this.eventListener = eventListener;
@@ -45,10 +49,10 @@ public final class VideoPlayer implements TextureRegistry$SurfaceProducer$Callba
     }
 
     public final ExoPlayerImpl createExoPlayer() {
-        Context context = (Context) this.flutterState.O;
+        Context context = (Context) this.flutterState.context;
         ExoPlayer$Builder playerBuilder = new ExoPlayer$Builder(context);
 
-        DefaultMediaSourceFactory mediaSourceFactory = ((PlayerWrapper) this.flutterState.P).createMediaSourceFactory(context);
+        DefaultMediaSourceFactory mediaSourceFactory = ((PlayerWrapper) this.flutterState.videoSource).createMediaSourceFactory(context);
 
         // the builder must not have been built yet
         Assertions.checkState(!playerBuilder.buildCalled);

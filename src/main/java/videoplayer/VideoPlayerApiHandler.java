@@ -4,11 +4,12 @@ import androidx.media3.common.PlaybackParameters;
 
 import io.flutter.plugin.common.BasicMessageChannel$MessageHandler;
 import io.flutter.plugin.common.BasicMessageChannel$Reply;
+import io.flutter.plugins.videoplayer.Messages;
 import io.flutter.view.TextureRegistry$SurfaceProducer;
 
 /**
  * Serves one channel method, picked by caseIndex. Every case replies with a one-element list
- * holding the result or null, or with the list c3.l.s builds from the thrown error.
+ * holding the result or null, or with the list Messages.wrapError builds from the thrown error.
  */
 public final class VideoPlayerApiHandler implements BasicMessageChannel$MessageHandler {
     public final int caseIndex;
@@ -46,7 +47,7 @@ public final class VideoPlayerApiHandler implements BasicMessageChannel$MessageH
 
                     reply.add(0, null);
                 } catch (Throwable error) {
-                    reply = c3.l.s(error);
+                    reply = Messages.wrapError(error);
                 }
                 channelResult.reply(reply);
                 return;
@@ -64,7 +65,7 @@ public final class VideoPlayerApiHandler implements BasicMessageChannel$MessageH
 
                     reply.add(0, null);
                 } catch (Throwable error) {
-                    reply = c3.l.s(error);
+                    reply = Messages.wrapError(error);
                 }
                 channelResult.reply(reply);
                 return;
@@ -79,7 +80,7 @@ public final class VideoPlayerApiHandler implements BasicMessageChannel$MessageH
                     videoPlayers.options.mixWithOthers = option;
                     reply.add(0, null);
                 } catch (Throwable error) {
-                    reply = c3.l.s(error);
+                    reply = Messages.wrapError(error);
                 }
                 channelResult.reply(reply);
                 return;
@@ -92,7 +93,7 @@ public final class VideoPlayerApiHandler implements BasicMessageChannel$MessageH
                     // The value returned by create is the reply payload.
                     reply.add(0, videoPlayers.create(createMessage));
                 } catch (Throwable error) {
-                    reply = c3.l.s(error);
+                    reply = Messages.wrapError(error);
                 }
                 channelResult.reply(reply);
                 return;
@@ -113,7 +114,7 @@ public final class VideoPlayerApiHandler implements BasicMessageChannel$MessageH
 
                     reply.add(0, null);
                 } catch (Throwable error) {
-                    reply = c3.l.s(error);
+                    reply = Messages.wrapError(error);
                 }
                 channelResult.reply(reply);
                 return;
@@ -132,7 +133,7 @@ public final class VideoPlayerApiHandler implements BasicMessageChannel$MessageH
 
                     reply.add(0, null);
                 } catch (Throwable error) {
-                    reply = c3.l.s(error);
+                    reply = Messages.wrapError(error);
                 }
                 channelResult.reply(reply);
                 return;
@@ -151,7 +152,7 @@ public final class VideoPlayerApiHandler implements BasicMessageChannel$MessageH
 
                     reply.add(0, null);
                 } catch (Throwable error) {
-                    reply = c3.l.s(error);
+                    reply = Messages.wrapError(error);
                 }
                 channelResult.reply(reply);
                 return;
@@ -170,7 +171,7 @@ public final class VideoPlayerApiHandler implements BasicMessageChannel$MessageH
 
                     reply.add(0, null);
                 } catch (Throwable error) {
-                    reply = c3.l.s(error);
+                    reply = Messages.wrapError(error);
                 }
                 channelResult.reply(reply);
                 return;
@@ -185,7 +186,7 @@ public final class VideoPlayerApiHandler implements BasicMessageChannel$MessageH
 
                     reply.add(0, null);
                 } catch (Throwable error) {
-                    reply = c3.l.s(error);
+                    reply = Messages.wrapError(error);
                 }
                 channelResult.reply(reply);
                 return;
@@ -200,11 +201,11 @@ public final class VideoPlayerApiHandler implements BasicMessageChannel$MessageH
                     // listener, and only the position is returned.
                     long currentPos = player.exoPlayer.W();
                     long duration = player.exoPlayer.S();
-                    player.eventListener.k(duration);
+                    player.eventListener.sendDuration(duration);
 
                     reply.add(0, currentPos);
                 } catch (Throwable error) {
-                    reply = c3.l.s(error);
+                    reply = Messages.wrapError(error);
                 }
                 channelResult.reply(reply);
                 return;
@@ -223,7 +224,7 @@ public final class VideoPlayerApiHandler implements BasicMessageChannel$MessageH
 
                     reply.add(0, null);
                 } catch (Throwable error) {
-                    reply = c3.l.s(error);
+                    reply = Messages.wrapError(error);
                 }
                 channelResult.reply(reply);
                 return;

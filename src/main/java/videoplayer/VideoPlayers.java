@@ -5,6 +5,10 @@ import android.util.LongSparseArray;
 
 import androidx.media3.common.MediaItem;
 
+import binding.FlutterState;
+
+import events.PlayerEvents;
+
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.EventChannel;
@@ -51,7 +55,7 @@ public final class VideoPlayers {
         EventQueue events = new EventQueue();
         new EventChannel(messenger, "flutter.io/videoPlayer/videoEvents" + surfaceProducer.id, StandardMethodCodec.INSTANCE)
                 .setStreamHandler(new EventSinkHandler(events, 0));
-        players.put(surfaceProducer.id, new VideoPlayer(new D9.a_2(context, asset), new A7.a_2(events),
+        players.put(surfaceProducer.id, new VideoPlayer(new FlutterState(context, asset), new PlayerEvents(events),
                 surfaceProducer, asset.getMediaItem(), options));
         return surfaceProducer.id;
     }

@@ -1,10 +1,10 @@
-// Stands in for the generated channel code's error wrapper: the reply list of a thrown error.
-package c3;
+// Stands in for the video player plug-in's generated channel code: the reply list of a thrown error.
+package io.flutter.plugins.videoplayer;
 
 import java.util.ArrayList;
 
-public final class l {
-    public static ArrayList s(final Throwable error) {
+public final class Messages {
+    public static ArrayList wrapError(final Throwable error) {
         ArrayList reply = new ArrayList(3);
         reply.add(error.toString());
         reply.add(error.getClass().getSimpleName());
