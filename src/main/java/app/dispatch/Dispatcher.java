@@ -120,8 +120,6 @@ import safety.Guard;
 
 import sdk.SdkCore;
 
-import text.Strings;
-
 import com.android.installreferrer.api.InstallReferrerClient;
 
 import factories.Factory;
@@ -814,7 +812,7 @@ public final class Dispatcher implements ResultListener, Provider, BinaryHandler
 					}
 					String referrerUrl = referrerDetails.originalBundle.getString("install_referrer");
 					SharedPreferences sharedPref;
-					if (referrerUrl != null && (Strings.startsWith(referrerUrl, "fb") || Strings.startsWith(referrerUrl, "facebook"))) {
+					if (referrerUrl != null && (referrerUrl.startsWith("fb") || referrerUrl.startsWith("facebook"))) {
 						sharedPref = SdkCore.getContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE);
 						sharedPref.edit().putString("install_referrer", referrerUrl).apply();
 					}

@@ -107,7 +107,7 @@ public final class MediaComponentFactory implements ValueProvider, codecs.CodecA
 
         // Only the eight MIME types listed are supported; null or any other type throws, and the
         // same list must stay in step with createSubtitleDecoder and isSubtitleMimeType.
-        throw new IllegalArgumentException(text.Strings.join("Unsupported MIME type: ", mimeType));
+        throw new IllegalArgumentException("Unsupported MIME type: " + mimeType);
     }
 
     @Override
@@ -135,7 +135,7 @@ public final class MediaComponentFactory implements ValueProvider, codecs.CodecA
             }
         }
 
-        throw new IllegalArgumentException(text.Strings.join("Unsupported MIME type: ", mimeType));
+        throw new IllegalArgumentException("Unsupported MIME type: " + mimeType);
     }
 
     @Override

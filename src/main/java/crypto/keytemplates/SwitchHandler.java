@@ -226,7 +226,7 @@ public final class SwitchHandler implements serialization.KeyParseFunction, drm.
                 throw (JSONException) null;
               }
               cloudbridge.SettingsCallback settingsCallback = new cloudbridge.SettingsCallback(0);
-              sdk.ApiRequest request = new sdk.ApiRequest(null, kotlinutil.Preconditions.concat("/cloudbridge_settings", sdk.SdkCore.getApplicationId()), null, sdk.HttpMethod.GET, settingsCallback);
+              sdk.ApiRequest request = new sdk.ApiRequest(null, "/cloudbridge_settings" + sdk.SdkCore.getApplicationId(), null, sdk.HttpMethod.GET, settingsCallback);
               // The request is logged before executeAsync(); the JSONException handler only logs
               // and does not retry.
               logging.LoggerCompanion.log(behavior, "Y2.d", " \n\nCreating Graph Request: \n=============\n%s\n\n ", request);

@@ -2,7 +2,7 @@ package app.plugin.bridge;
 
 import events.StreamHandler;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.flutter.plugin.common.EventChannel;
 
@@ -74,9 +74,9 @@ public final class BufferedEventSink implements EventOutput {
 		switch (this.mode) {
 			case 0: {
 				// All three values must be non-null before being buffered.
-				Preconditions.checkParameterNotNull(str, "code");
-				Preconditions.checkParameterNotNull(str2, "message");
-				Preconditions.checkParameterNotNull(serializable, "details");
+				Intrinsics.checkNotNullParameter(str, "code");
+				Intrinsics.checkNotNullParameter(str2, "message");
+				Intrinsics.checkNotNullParameter(serializable, "details");
 
 				 ErrorEnvelope errorResult = new ErrorEnvelope();
                  errorResult.code = str;
@@ -119,23 +119,23 @@ public final class BufferedEventSink implements EventOutput {
         }
         ArrayList buffered = (ArrayList) target;
         Iterator it = buffered.iterator();
-        Preconditions.checkExpressionNotNull(it, "iterator(...)");
+        Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
         while (it.hasNext()) {
             Object next = it.next();
-            Preconditions.checkExpressionNotNull(next, "next(...)");
+            Intrinsics.checkNotNullExpressionValue(next, "next(...)");
             if (next instanceof EndOfStreamEvent) {
                 BufferedEventSink downstream = (BufferedEventSink) state;
-                Preconditions.checkNotNull(downstream);
+                Intrinsics.checkNotNull(downstream);
                 downstream.endOfStream();
             } else if (next instanceof ErrorEnvelope) {
 				BufferedEventSink downstream = (BufferedEventSink) state;
-                Preconditions.checkNotNull(downstream);
+                Intrinsics.checkNotNull(downstream);
 				ErrorEnvelope recordErrorEnvelope = (ErrorEnvelope) next;
 				downstream.sendError(
 					 recordErrorEnvelope.code, recordErrorEnvelope.message, recordErrorEnvelope.details);
             } else {
                 BufferedEventSink downstream = (BufferedEventSink) state;
-                Preconditions.checkNotNull(downstream);
+                Intrinsics.checkNotNull(downstream);
                 downstream.sendSuccess(next);
             }
         }
@@ -148,7 +148,7 @@ public final class BufferedEventSink implements EventOutput {
             case 0: {
                 // Null events are rejected. The event is buffered and then flushed at once if a
                 // downstream sink exists.
-                Preconditions.checkParameterNotNull(obj, "event");
+                Intrinsics.checkNotNullParameter(obj, "event");
                 ((ArrayList) target).add(obj);
                 flush();
                 return;

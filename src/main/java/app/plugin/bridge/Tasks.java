@@ -27,7 +27,7 @@ import executors.DirectExecutor;
 
 import graph.GraphRequests;
 
-import intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.lang.reflect.Method;
@@ -423,13 +423,13 @@ public abstract class Tasks implements ResultSink {
             }
             Class cls = unityPlayerClass;
             if (cls == null) {
-                Preconditions.throwUninitializedProperty("unityPlayer");
+                Intrinsics.throwUninitializedPropertyAccessException("unityPlayer");
                 throw null;
             }
             Method method = cls.getMethod("UnitySendMessage", String.class, String.class, String.class);
             Class playerClass = unityPlayerClass;
             if (playerClass == null) {
-                Preconditions.throwUninitializedProperty("unityPlayer");
+                Intrinsics.throwUninitializedPropertyAccessException("unityPlayer");
                 throw null;
             }
             // Method.invoke ignores the receiver argument when the method is static.
@@ -446,7 +446,7 @@ public abstract class Tasks implements ResultSink {
      */
     public static void setUpCookieManager(Messenger binaryMessenger, CookieManagerApi api) {
         ApiRegistrar registrar;
-        Preconditions.checkParameterNotNull(binaryMessenger, "binaryMessenger");
+        Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
         Codec codec = (api == null || (registrar = api.registrar) == null) ? new ApiCodec(0) : registrar.getCodec();
         lc instanceChannel = new lc(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.CookieManager.instance", codec, null, 25);
         if (api != null) {
