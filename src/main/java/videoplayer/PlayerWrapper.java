@@ -2,8 +2,8 @@ package videoplayer;
 
 import com.google.common.collect.ImmutableList;
 
-import N3.s0_2;
-import N3.u_2;
+import com.google.android.exoplayer2.ExoPlayerImpl;
+import com.google.android.exoplayer2.Timeline;
 
 import Z4.t0_2;
 
@@ -14,9 +14,6 @@ import android.view.View;
 import androidx.fragment.app.j0_2;
 import androidx.lifecycle.S_2;
 import androidx.media3.common.MediaItem;
-import androidx.media3.common.Timeline;
-import androidx.media3.common.Timeline$Window;
-import androidx.media3.exoplayer.ExoPlayerImpl;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 
 import app.measurement.AppContextProvider;
@@ -79,7 +76,7 @@ public abstract class PlayerWrapper
                 this.delegate = Collections.newSetFromMap(new IdentityHashMap<>());
                 break;
             case 3:
-                this.delegate = new N3.r0_2();
+                this.delegate = new com.google.android.exoplayer2.Timeline$Window();
                 break;
             case 4:
                 t0_2 config = new t0_2();
@@ -90,7 +87,7 @@ public abstract class PlayerWrapper
                 this.delegate = new W5.k_2(this, 12);
                 break;
             case 11:
-                this.delegate = new Timeline$Window();
+                this.delegate = new androidx.media3.common.Timeline$Window();
                 break;
             default:
                 break;
@@ -180,96 +177,91 @@ public abstract class PlayerWrapper
      * Repeat mode 1 is passed on as 0. An empty timeline yields -1 and so false.
      */
     public boolean hasNextWindow() {
-        u_2 that = (u_2) this;
-        s0_2 mediaTimeline = that.e();
-        s0_2 timeline = mediaTimeline;
+        ExoPlayerImpl that = (ExoPlayerImpl) this;
+        Timeline timeline = that.getCurrentTimeline();
         int cur = -1;
-        if (!timeline.p()) {
-            int idx = that.c();
-            that.G0();
-            int repeatMode = that.s0;
+        if (!timeline.isEmpty()) {
+            int idx = that.getCurrentMediaItemIndex();
+            that.verifyApplicationThread();
+            int repeatMode = that.repeatMode;
             int i = repeatMode != 1 ? repeatMode : 0;
-            that.G0();
-            cur = timeline.e(idx, i, that.t0);
+            that.verifyApplicationThread();
+            cur = timeline.getNextWindowIndex(idx, i, that.shuffleModeEnabled);
         }
         return cur != -1;
     }
 
     public boolean hasPreviousWindow() {
-        u_2 that = (u_2) this;
-        s0_2 mediaTimeline = that.e();
-        s0_2 timeline = mediaTimeline;
+        ExoPlayerImpl that = (ExoPlayerImpl) this;
+        Timeline timeline = that.getCurrentTimeline();
         int prev = -1;
-        if (!timeline.p()) {
-            int idx = that.c();
-            that.G0();
-            int repeatMode = that.s0;
+        if (!timeline.isEmpty()) {
+            int idx = that.getCurrentMediaItemIndex();
+            that.verifyApplicationThread();
+            int repeatMode = that.repeatMode;
             int i = repeatMode != 1 ? repeatMode : 0;
-            that.G0();
-            prev = timeline.k(idx, i, that.t0);
+            that.verifyApplicationThread();
+            prev = timeline.getPreviousWindowIndex(idx, i, that.shuffleModeEnabled);
         }
         return prev != -1;
     }
 
     public boolean isCurrentItemDynamic() {
-        u_2 that = (u_2) this;
-        s0_2 mediaTimeline = that.e();
-        s0_2 timeline = mediaTimeline;
-        // Requires the N3.r0_2 delegate of kind 3.
-        return !timeline.p() && timeline.m(
-                that.c(),
-                (N3.r0_2) this.delegate,
+        ExoPlayerImpl that = (ExoPlayerImpl) this;
+        Timeline timeline = that.getCurrentTimeline();
+        // Requires the Timeline$Window delegate of kind 3.
+        return !timeline.isEmpty() && timeline.getWindow(
+                that.getCurrentMediaItemIndex(),
+                (com.google.android.exoplayer2.Timeline$Window) this.delegate,
                 0L
-        ).U;
+        ).isDynamic;
     }
 
-    public boolean isCurrentItemLive() {
-        u_2 that = (u_2) this;
-        s0_2 mediaTimeline = that.e();
-        s0_2 timeline = mediaTimeline;
-        return !timeline.p() && timeline.m(
-                that.c(),
-                (N3.r0_2) this.delegate,
-                0L
-        ).V;
-    }
-
-    /**
-     * Kind 3 reads the u_2 timeline. Every other kind treats this as an ExoPlayerImpl with a
-     * Timeline$Window delegate, as kind 11 creates.
-     */
     public boolean isCurrentItemSeekable() {
-        switch (this.kind) {
-            case 3: {
-                u_2 that = (u_2) this;
-                s0_2 mediaTimeline = that.e();
-                s0_2 timeline = mediaTimeline;
-                return !timeline.p() && timeline.m(
-                        that.c(),
-                        (N3.r0_2) this.delegate,
-                        0L
-                ).a();
-            }
-        }
         ExoPlayerImpl that = (ExoPlayerImpl) this;
         Timeline timeline = that.getCurrentTimeline();
         return !timeline.isEmpty() && timeline.getWindow(
-                that.c(),
-                (Timeline$Window) this.delegate,
+                that.getCurrentMediaItemIndex(),
+                (com.google.android.exoplayer2.Timeline$Window) this.delegate,
                 0L
-        ).a();
+        ).isSeekable;
+    }
+
+    /**
+     * Kind 3 reads the older engine's timeline. Every other kind treats this as a media3 ExoPlayerImpl
+     * with a Timeline$Window delegate, as kind 11 creates.
+     */
+    public boolean isCurrentItemLive() {
+        switch (this.kind) {
+            case 3: {
+                ExoPlayerImpl that = (ExoPlayerImpl) this;
+                Timeline timeline = that.getCurrentTimeline();
+                return !timeline.isEmpty() && timeline.getWindow(
+                        that.getCurrentMediaItemIndex(),
+                        (com.google.android.exoplayer2.Timeline$Window) this.delegate,
+                        0L
+                ).isLive();
+            }
+        }
+        androidx.media3.exoplayer.ExoPlayerImpl that = (androidx.media3.exoplayer.ExoPlayerImpl) this;
+        androidx.media3.common.Timeline timeline = that.getCurrentTimeline();
+        return !timeline.isEmpty() && timeline.getWindow(
+                that.c(),
+                (androidx.media3.common.Timeline$Window) this.delegate,
+                0L
+        ).isLive();
     }
 
     public boolean isPlaying() {
-        u_2 that = (u_2) this;
-        return that.f0() == 3 && that.d0() && that.g0() == 0;
+        ExoPlayerImpl that = (ExoPlayerImpl) this;
+        return that.getPlaybackState() == 3 && that.getPlayWhenReady() && that.getPlaybackSuppressionReason() == 0;
     }
 
-    public boolean isTrackSelected(int index) {
-        u_2 that = (u_2) this;
-        that.G0();
-        return that.A0.N.a.get(
-                index
+    public boolean isCommandAvailable(int command) {
+        ExoPlayerImpl that = (ExoPlayerImpl) this;
+        that.verifyApplicationThread();
+        return that.availableCommands.flags.flags.get(
+                command
         );
     }
 
@@ -303,46 +295,46 @@ public abstract class PlayerWrapper
     }
 
     public void pause() {
-        ((u_2) this).v0(false);
+        ((ExoPlayerImpl) this).setPlayWhenReady(false);
     }
 
     public void play() {
-        ((u_2) this).v0(true);
+        ((ExoPlayerImpl) this).setPlayWhenReady(true);
     }
 
     public abstract void seekToWindowInternal(int windowIndex, long positionMs, boolean flag);
 
     public void seekBack() {
-        u_2 that = (u_2) this;
-        that.G0();
-        // seekBack moves by the negated h0.
-        seekRelative(-that.h0);
+        ExoPlayerImpl that = (ExoPlayerImpl) this;
+        that.verifyApplicationThread();
+        // seekBack moves by the negated seekBackIncrementMs.
+        seekRelative(-that.seekBackIncrementMs);
     }
 
     public void seekForward() {
-        ((u_2) this).G0();
-        seekRelative(((u_2) this).i0);
+        ((ExoPlayerImpl) this).verifyApplicationThread();
+        seekRelative(((ExoPlayerImpl) this).seekForwardIncrementMs);
     }
 
     /**
-     * Clamps the target to [0, c0()], skipping the upper bound when c0() returns
+     * Clamps the target to [0, getDuration()], skipping the upper bound when getDuration() returns
      * -9223372036854775807. Example: position 5000 with offset -10000 seeks to 0.
      */
     public void seekRelative(long offsetMs) {
-        u_2 that = (u_2) this;
-        long ms = that.Y() + offsetMs;
-        long maxSeekPosition = that.c0();
+        ExoPlayerImpl that = (ExoPlayerImpl) this;
+        long ms = that.getCurrentPosition() + offsetMs;
+        long maxSeekPosition = that.getDuration();
         if (maxSeekPosition != -9223372036854775807L) {
             ms = Math.min(ms, maxSeekPosition);
         }
-        that.s0(Math.max(ms, 0L), that.c());
+        that.seekTo(that.getCurrentMediaItemIndex(), Math.max(ms, 0L));
     }
 
     /**
-     * Passes the same -9223372036854775807 value that seekRelative checks c0() against.
+     * Passes the same -9223372036854775807 value that seekRelative checks getDuration() against.
      */
     public void seekToWindow(int windowIndex) {
-        ((u_2) this).s0(-9223372036854775807L, windowIndex);
+        ((ExoPlayerImpl) this).seekTo(windowIndex, -9223372036854775807L);
     }
 
     public abstract void setKeyset(MessageLite keyset) throws GeneralSecurityException;
@@ -353,7 +345,7 @@ public abstract class PlayerWrapper
      */
     public void setMediaItems(MediaItem mediaItem) {
         ImmutableList mediaItems = ImmutableList.of(mediaItem);
-        ExoPlayerImpl that = (ExoPlayerImpl) this;
+        androidx.media3.exoplayer.ExoPlayerImpl that = (androidx.media3.exoplayer.ExoPlayerImpl) this;
         that.A0();
         ArrayList mediaSources = new ArrayList<>();
         for (int i = 0; i < mediaItems.size(); i++) {

@@ -2,9 +2,6 @@ package videoplayer;
 
 import static org.junit.Assert.*;
 
-import N3.r0_2;
-import N3.s0_2;
-import N3.u_2;
 import Z4.t0_2;
 
 import android.content.Context;
@@ -17,6 +14,9 @@ import androidx.fragment.app.j0_2;
 import app.measurement.MeasurementRuntime;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.exoplayer2.ExoPlayerImpl;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Timeline$Window;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,40 +31,40 @@ public class PlayerWrapperTest {
 
     @Test
     public void timelineNavigationPlayStateAndSeeksOnTheOlderEngine() {
-        u_2 player = new u_2();
+        ExoPlayerImpl player = new ExoPlayerImpl();
         assertFalse(player.hasNextWindow() || player.hasPreviousWindow() || player.isCurrentItemDynamic());
-        r0_2 live = new r0_2();
-        live.U = true;
-        live.V = true;
-        live.seekable = true;
-        player.timeline = new s0_2(new r0_2(), live);
+        Timeline$Window live = new Timeline$Window();
+        live.isDynamic = true;
+        live.isSeekable = true;
+        live.isLive = true;
+        player.timeline = new Timeline(new Timeline$Window(), live);
         assertTrue(player.hasNextWindow());
-        player.s0 = 1;
+        player.repeatMode = 1;
         assertFalse(player.hasPreviousWindow());
-        player.s0 = 2;
+        player.repeatMode = 2;
         assertTrue(player.hasPreviousWindow());
-        assertFalse(player.isCurrentItemSeekable());
+        assertFalse(player.isCurrentItemLive());
         player.seekToWindow(1);
         assertTrue(player.isCurrentItemDynamic() && player.isCurrentItemLive() && player.isCurrentItemSeekable());
 
         player.position = 3000;
         player.duration = 20000;
         player.seekBack();
-        assertEquals(0, player.Y());
+        assertEquals(0, player.getCurrentPosition());
         player.seekForward();
         player.seekForward();
-        assertEquals(20000, player.Y());
+        assertEquals(20000, player.getCurrentPosition());
         player.duration = -9223372036854775807L;
         player.seekRelative(1000);
-        assertEquals(21000, player.Y());
+        assertEquals(21000, player.getCurrentPosition());
 
         player.play();
         player.state = 3;
         assertTrue(player.isPlaying());
         player.pause();
         assertFalse(player.isPlaying());
-        player.A0.N.a.put(4, true);
-        assertTrue(player.isTrackSelected(4) && !player.isTrackSelected(5));
+        player.availableCommands.flags.flags.put(4, true);
+        assertTrue(player.isCommandAvailable(4) && !player.isCommandAvailable(5));
     }
 
     @Test

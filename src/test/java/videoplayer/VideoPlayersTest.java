@@ -116,10 +116,10 @@ public class VideoPlayersTest {
         assertEquals(1.5f, second.playbackInfo.playbackParameters.speed, 0);
         assertTrue(((PlayerListener) second.Z.listeners.get(0)).initialized);
         assertEquals(1, second.sources.size());
-        assertFalse(second.isCurrentItemSeekable());
+        assertFalse(second.isCurrentItemLive());
         Timeline$Window window = new Timeline$Window();
-        window.seekable = true;
+        window.isLive = true;
         second.timeline = new Timeline(window);
-        assertTrue(second.isCurrentItemSeekable());
+        assertTrue(second.isCurrentItemLive());
     }
 }

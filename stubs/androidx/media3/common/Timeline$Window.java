@@ -2,9 +2,9 @@
 package androidx.media3.common;
 
 public final class Timeline$Window {
-    public boolean seekable;
+    public boolean isLive;
 
-    public boolean a() {
-        return seekable;
+    public boolean isLive() {
+        return isLive;
     }
 }

@@ -13,7 +13,7 @@ public final class Timeline {
     }
 
     public Timeline$Window getWindow(final int index, final Timeline$Window window, final long defaultPositionProjectionUs) {
-        window.seekable = windows[index].seekable;
+        window.isLive = windows[index].isLive;
         return window;
     }
 }
