@@ -341,7 +341,7 @@ public abstract class PlayerWrapper
 
     /**
      * Wraps the single item in a list, converts it through mediaSourceFactory.createMediaSource,
-     * and hands all sources to n0 in one call.
+     * and hands all sources to setMediaSources in one call.
      */
     public void setMediaItems(MediaItem mediaItem) {
         ImmutableList mediaItems = ImmutableList.of(mediaItem);
@@ -352,7 +352,7 @@ public abstract class PlayerWrapper
             MediaItem info = (MediaItem) mediaItems.get(i);
             mediaSources.add(that.mediaSourceFactory.createMediaSource(info));
         }
-        that.n0(mediaSources);
+        that.setMediaSources(mediaSources);
     }
 
     /**

@@ -61,7 +61,7 @@ public final class VideoPlayer implements TextureRegistry$SurfaceProducer$Callba
         ExoPlayerImpl exoPlayer = playerBuilder.build();
 
         exoPlayer.setMediaItems(this.mediaItem);
-        exoPlayer.j0();
+        exoPlayer.prepare();
 
         Surface surface = this.surfaceProducer.getSurface();
         exoPlayer.A0();
@@ -75,11 +75,11 @@ public final class VideoPlayer implements TextureRegistry$SurfaceProducer$Callba
         boolean isInitialized = pendingState != null;
 
         PlayerListener listener = new PlayerListener(exoPlayer, eventListener, isInitialized);
-        exoPlayer.Z.a(listener);
+        exoPlayer.listeners.add(listener);
 
         AudioAttributes rule = new AudioAttributes(3, 0, 1);
         // The engine receives the negation of options.mixWithOthers.
-        exoPlayer.m0(rule, !this.options.mixWithOthers);
+        exoPlayer.setAudioAttributes(rule, !this.options.mixWithOthers);
 
         return exoPlayer;
     }

@@ -200,7 +200,7 @@ public final class VideoPlayerApiHandler implements BasicMessageChannel$MessageH
                     // Position and duration are read together. The duration goes to the event
                     // listener, and only the position is returned.
                     long currentPos = player.exoPlayer.W();
-                    long duration = player.exoPlayer.S();
+                    long duration = player.exoPlayer.getDuration();
                     player.eventListener.sendDuration(duration);
 
                     reply.add(0, currentPos);

@@ -99,7 +99,7 @@ public class VideoPlayersTest {
         ExoPlayerImpl first = player.exoPlayer;
         assertTrue(first.prepared && first.surface == player.surfaceProducer.getSurface() && first.surfaceWidth == -1);
         assertFalse(first.handleAudioFocus);
-        assertFalse(((PlayerListener) first.Z.listeners.get(0)).initialized);
+        assertFalse(((PlayerListener) first.listeners.listeners.get(0)).initialized);
         first.seekToWindowInternal(0, 1200, false);
         first.q0(2);
         first.t0(0.3f);
@@ -114,7 +114,7 @@ public class VideoPlayersTest {
         assertEquals(2, second.q0);
         assertEquals(0.3f, second.H0, 0);
         assertEquals(1.5f, second.playbackInfo.playbackParameters.speed, 0);
-        assertTrue(((PlayerListener) second.Z.listeners.get(0)).initialized);
+        assertTrue(((PlayerListener) second.listeners.listeners.get(0)).initialized);
         assertEquals(1, second.sources.size());
         assertFalse(second.isCurrentItemLive());
         Timeline$Window window = new Timeline$Window();

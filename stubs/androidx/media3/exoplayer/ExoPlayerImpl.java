@@ -17,7 +17,7 @@ import androidx.media3.common.AudioAttributes;
 
 public final class ExoPlayerImpl extends RoleWrapper {
     public final DefaultMediaSourceFactory mediaSourceFactory;
-    public final Listeners Z = new Listeners();
+    public final Listeners listeners = new Listeners();
     public final PlaybackInfo playbackInfo = new PlaybackInfo();
     public final List<Object> sources = new ArrayList<>();
     public Timeline timeline = new Timeline();
@@ -51,12 +51,12 @@ public final class ExoPlayerImpl extends RoleWrapper {
         return window;
     }
 
-    public void n0(final List mediaSources) {
+    public void setMediaSources(final List mediaSources) {
         sources.clear();
         sources.addAll(mediaSources);
     }
 
-    public void j0() {
+    public void prepare() {
         prepared = true;
     }
 
@@ -69,7 +69,7 @@ public final class ExoPlayerImpl extends RoleWrapper {
         surfaceHeight = height;
     }
 
-    public void m0(final AudioAttributes audioAttributes, final boolean handleAudioFocus) {
+    public void setAudioAttributes(final AudioAttributes audioAttributes, final boolean handleAudioFocus) {
         this.audioAttributes = audioAttributes;
         this.handleAudioFocus = handleAudioFocus;
     }
@@ -100,7 +100,7 @@ public final class ExoPlayerImpl extends RoleWrapper {
         return position;
     }
 
-    public long S() {
+    public long getDuration() {
         return duration;
     }
 
@@ -111,7 +111,7 @@ public final class ExoPlayerImpl extends RoleWrapper {
     public static final class Listeners {
         public final List<Object> listeners = new ArrayList<>();
 
-        public void a(final Object listener) {
+        public void add(final Object listener) {
             listeners.add(listener);
         }
     }
