@@ -1,10 +1,5 @@
 package videoplayer;
 
-import com.google.common.collect.ImmutableList;
-
-import com.google.android.exoplayer2.ExoPlayerImpl;
-import com.google.android.exoplayer2.Timeline;
-
 import Z4.t0_2;
 
 import android.content.Context;
@@ -24,9 +19,12 @@ import app.measurement.MeasurementRuntime;
 import app.measurement.SettingsComponent;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.exoplayer2.ExoPlayerImpl;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.gms.internal.ads.Lc;
 import com.google.android.gms.internal.ads.lc;
+import com.google.common.collect.ImmutableList;
 import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.google.crypto.tink.shaded.protobuf.MessageLite;
@@ -99,7 +97,7 @@ public abstract class PlayerWrapper
      */
     public PlayerWrapper(j0_2 fragment) {
         this.kind = 7;
-        intrinsics.Preconditions.checkParameterNotNull(fragment, "operation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "operation");
         this.delegate = fragment;
     }
 
@@ -281,7 +279,7 @@ public abstract class PlayerWrapper
                     if (curState != 4) {
                         if (curState == 8) {
                             state = 3;
-                        } else throw new IllegalArgumentException(kotlinutil.Preconditions.concat("Unknown visibility ", curState));
+                        } else throw new IllegalArgumentException("Unknown visibility " + curState);
                     }
                 } else {
                     state = 2;
