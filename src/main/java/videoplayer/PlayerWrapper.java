@@ -244,7 +244,7 @@ public abstract class PlayerWrapper
         androidx.media3.exoplayer.ExoPlayerImpl that = (androidx.media3.exoplayer.ExoPlayerImpl) this;
         androidx.media3.common.Timeline timeline = that.getCurrentTimeline();
         return !timeline.isEmpty() && timeline.getWindow(
-                that.c(),
+                that.getCurrentMediaItemIndex(),
                 (androidx.media3.common.Timeline$Window) this.delegate,
                 0L
         ).isLive();
@@ -344,7 +344,7 @@ public abstract class PlayerWrapper
     public void setMediaItems(MediaItem mediaItem) {
         ImmutableList mediaItems = ImmutableList.of(mediaItem);
         androidx.media3.exoplayer.ExoPlayerImpl that = (androidx.media3.exoplayer.ExoPlayerImpl) this;
-        that.A0();
+        that.verifyApplicationThread();
         ArrayList mediaSources = new ArrayList<>();
         for (int i = 0; i < mediaItems.size(); i++) {
             MediaItem info = (MediaItem) mediaItems.get(i);

@@ -64,7 +64,7 @@ public final class VideoPlayer implements TextureRegistry$SurfaceProducer$Callba
         exoPlayer.prepare();
 
         Surface surface = this.surfaceProducer.getSurface();
-        exoPlayer.A0();
+        exoPlayer.verifyApplicationThread();
         exoPlayer.s0(surface);
         boolean isSurfaceEmpty = surface == null;
         int v = isSurfaceEmpty ? 0 : -1;
@@ -90,29 +90,29 @@ public final class VideoPlayer implements TextureRegistry$SurfaceProducer$Callba
             this.exoPlayer = createExoPlayer();
             // Restores the saved state onto the new engine. pendingState is cleared last because
             // createExoPlayer reads it.
-            exoPlayer.seekToWindowInternal(exoPlayer.c(), pendingState.position, false);
-            exoPlayer.q0(pendingState.repeatMode);
-            exoPlayer.t0(pendingState.volume);
-            exoPlayer.p0(pendingState.playbackParameters);
+            exoPlayer.seekToWindowInternal(exoPlayer.getCurrentMediaItemIndex(), pendingState.position, false);
+            exoPlayer.setRepeatMode(pendingState.repeatMode);
+            exoPlayer.setVolume(pendingState.volume);
+            exoPlayer.setPlaybackParameters(pendingState.playbackParameters);
             pendingState = null;
         }
     }
 
     @Override
     public final void onSurfaceCleanup() {
-        // Everything is read before k0() releases the engine, and each field read follows an A0()
-        // call.
-        long cachedPosition = this.exoPlayer.W();
+        // Everything is read before release() releases the engine, and each field read follows a
+        // verifyApplicationThread() call.
+        long cachedPosition = this.exoPlayer.getCurrentPosition();
 
-        this.exoPlayer.A0();
-        int cachedRepeat = this.exoPlayer.q0;
-        this.exoPlayer.A0();
-        float cachedVolume = this.exoPlayer.H0;
-        this.exoPlayer.A0();
+        this.exoPlayer.verifyApplicationThread();
+        int cachedRepeat = this.exoPlayer.repeatMode;
+        this.exoPlayer.verifyApplicationThread();
+        float cachedVolume = this.exoPlayer.volume;
+        this.exoPlayer.verifyApplicationThread();
         PlaybackParameters cachedPlayback = this.exoPlayer.playbackInfo.playbackParameters;
 
         this.pendingState = new PlaybackState(cachedPosition, cachedRepeat, cachedVolume, cachedPlayback);
 
-        this.exoPlayer.k0();
+        this.exoPlayer.release();
     }
 }

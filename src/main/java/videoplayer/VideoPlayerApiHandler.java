@@ -35,7 +35,7 @@ public final class VideoPlayerApiHandler implements BasicMessageChannel$MessageH
                     // iterating.
                     while (i < videoPlayers.players.size()) {
                         VideoPlayer buildPlayer = (VideoPlayer) videoPlayers.players.valueAt(i);
-                        buildPlayer.exoPlayer.k0();
+                        buildPlayer.exoPlayer.release();
                         TextureRegistry$SurfaceProducer surfaceProducer = buildPlayer.surfaceProducer;
                         surfaceProducer.release();
                         // The callback is detached after release, so the producer no longer calls
@@ -60,8 +60,8 @@ public final class VideoPlayerApiHandler implements BasicMessageChannel$MessageH
                 Long playerId = (Long) ((java.util.ArrayList) obj).get(0);
                 try {
                     VideoPlayer player = videoPlayers.getPlayer(playerId);
-                    // Cases 1 and 8 differ only in the flag passed to o0.
-                    player.exoPlayer.o0(false);
+                    // Cases 1 and 8 differ only in the flag passed to setPlayWhenReady.
+                    player.exoPlayer.setPlayWhenReady(false);
 
                     reply.add(0, null);
                 } catch (Throwable error) {
@@ -104,7 +104,7 @@ public final class VideoPlayerApiHandler implements BasicMessageChannel$MessageH
                 Long playerId = (Long) ((java.util.ArrayList) obj).get(0);
                 try {
                     VideoPlayer player = videoPlayers.getPlayer(playerId);
-                    player.exoPlayer.k0();
+                    player.exoPlayer.release();
                     TextureRegistry$SurfaceProducer surfaceProducer = player.surfaceProducer;
                     surfaceProducer.release();
                     surfaceProducer.setCallback(null);
@@ -129,7 +129,7 @@ public final class VideoPlayerApiHandler implements BasicMessageChannel$MessageH
                     VideoPlayer player = videoPlayers.getPlayer(playerId);
                     // Looping maps to 2 and not looping maps to 0. A null isLooping fails while
                     // unboxing inside the try and becomes an error reply.
-                    player.exoPlayer.q0(isLooping ? 2 : 0);
+                    player.exoPlayer.setRepeatMode(isLooping ? 2 : 0);
 
                     reply.add(0, null);
                 } catch (Throwable error) {
@@ -148,7 +148,7 @@ public final class VideoPlayerApiHandler implements BasicMessageChannel$MessageH
                     VideoPlayer player = videoPlayers.getPlayer(playerId);
                     // Clamps to [0, 1]: 1.5 becomes 1.0 and -0.2 becomes 0.0. NaN passes through
                     // both Math calls unchanged.
-                    player.exoPlayer.t0((float) Math.max(0.0, Math.min(1.0, volume)));
+                    player.exoPlayer.setVolume((float) Math.max(0.0, Math.min(1.0, volume)));
 
                     reply.add(0, null);
                 } catch (Throwable error) {
@@ -167,7 +167,7 @@ public final class VideoPlayerApiHandler implements BasicMessageChannel$MessageH
                     VideoPlayer player = videoPlayers.getPlayer(playerId);
                     // The speed is not clamped, only narrowed to float.
                     PlaybackParameters playbackParameters = new PlaybackParameters((float) speed.doubleValue());
-                    player.exoPlayer.p0(playbackParameters);
+                    player.exoPlayer.setPlaybackParameters(playbackParameters);
 
                     reply.add(0, null);
                 } catch (Throwable error) {
@@ -182,7 +182,7 @@ public final class VideoPlayerApiHandler implements BasicMessageChannel$MessageH
                 Long playerId = (Long) ((java.util.ArrayList) obj).get(0);
                 try {
                     VideoPlayer player = videoPlayers.getPlayer(playerId);
-                    player.exoPlayer.o0(true);
+                    player.exoPlayer.setPlayWhenReady(true);
 
                     reply.add(0, null);
                 } catch (Throwable error) {
@@ -199,7 +199,7 @@ public final class VideoPlayerApiHandler implements BasicMessageChannel$MessageH
                     VideoPlayer player = videoPlayers.getPlayer(playerId);
                     // Position and duration are read together. The duration goes to the event
                     // listener, and only the position is returned.
-                    long currentPos = player.exoPlayer.W();
+                    long currentPos = player.exoPlayer.getCurrentPosition();
                     long duration = player.exoPlayer.getDuration();
                     player.eventListener.sendDuration(duration);
 
@@ -219,8 +219,8 @@ public final class VideoPlayerApiHandler implements BasicMessageChannel$MessageH
                 try {
                     VideoPlayer player = videoPlayers.getPlayer(playerId);
                     // intValue narrows posMs, so only positions up to 2,147,483,647 ms (about 24.8
-                    // days) arrive unchanged. The seek stays within the current window c().
-                    player.exoPlayer.seekToWindowInternal(player.exoPlayer.c(), posMs.intValue(), false);
+                    // days) arrive unchanged. The seek stays within the current media item.
+                    player.exoPlayer.seekToWindowInternal(player.exoPlayer.getCurrentMediaItemIndex(), posMs.intValue(), false);
 
                     reply.add(0, null);
                 } catch (Throwable error) {

@@ -32,22 +32,22 @@ public final class ExoPlayerImpl extends RoleWrapper {
     public int window;
     public long position;
     public long duration = -9223372036854775807L;
-    public int q0;
-    public float H0 = 1f;
+    public int repeatMode;
+    public float volume = 1f;
 
     ExoPlayerImpl(final ExoPlayer$Builder builder) {
         super(11);
         this.mediaSourceFactory = (DefaultMediaSourceFactory) builder.mediaSourceFactorySupplier.value;
     }
 
-    public void A0() {
+    public void verifyApplicationThread() {
     }
 
     public Timeline getCurrentTimeline() {
         return timeline;
     }
 
-    public int c() {
+    public int getCurrentMediaItemIndex() {
         return window;
     }
 
@@ -80,23 +80,23 @@ public final class ExoPlayerImpl extends RoleWrapper {
         position = positionMs;
     }
 
-    public void q0(final int repeatMode) {
-        q0 = repeatMode;
+    public void setRepeatMode(final int repeatMode) {
+        this.repeatMode = repeatMode;
     }
 
-    public void t0(final float volume) {
-        H0 = volume;
+    public void setVolume(final float volume) {
+        this.volume = volume;
     }
 
-    public void p0(final PlaybackParameters playbackParameters) {
+    public void setPlaybackParameters(final PlaybackParameters playbackParameters) {
         playbackInfo.playbackParameters = playbackParameters;
     }
 
-    public void o0(final boolean playWhenReady) {
+    public void setPlayWhenReady(final boolean playWhenReady) {
         this.playWhenReady = playWhenReady;
     }
 
-    public long W() {
+    public long getCurrentPosition() {
         return position;
     }
 
@@ -104,7 +104,7 @@ public final class ExoPlayerImpl extends RoleWrapper {
         return duration;
     }
 
-    public void k0() {
+    public void release() {
         released = true;
     }
 
